@@ -1,0 +1,67 @@
+package com.quavora.teacher.controller;
+
+import com.quavora.teacher.app.CustomApplication;
+import com.quavora.teacher.base.BaseController;
+import com.quavora.teacher.bean.PraiseDynamicAdds;
+import com.quavora.teacher.sdk.BaseApiUtil;
+import com.quavora.teacher.util.StringUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * cfsTeacher.praise.dynamic.adds
+ * 动态的批量赞
+ */
+public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdds> {
+    private HashMap<String, Object> mParams = new HashMap<>();
+
+    /**
+     * praiseJson is the only value the caller supplies, and no admin or school id is added. A null
+     * or empty praiseJson is still put and signed.
+     */
+    public void setParams(String praiseJson) {
+        mParams.clear();
+        resetParams(mParams);
+        mParams.put("method", "cfsTeacher.praise.dynamic.adds");
+        mParams.put("praiseJson", praiseJson);
+        String sign = "";
+        try {
+            sign = BaseApiUtil.signTopRequestNew(mParams, mGoogleSc, false);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Put after signing so the sign value is not part of the signed set.
+        mParams.put("sign", sign);
+        mResponseCallBack = CustomApplication.getRequestService().praiseDynamicAdds(mParams);
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        // A Retrofit call runs only once. The clone keeps mResponseCallBack reusable for a retry.
+        mCloneResponseCallBack = mResponseCallBack.clone();
+        mCloneResponseCallBack.enqueue(new Callback<PraiseDynamicAdds>() {
+            @Override
+            public void onResponse(Response<PraiseDynamicAdds> response, Retrofit retrofit) {
+                if (mApiCallBack != null && response != null && response.isSuccess()) {
+                    mApiCallBack.onSuccess(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                // A failure whose message is null or empty is not passed on.
+                if (mApiCallBack != null && t != null) {
+                    if (StringUtils.notEmpty(t.getMessage())) {
+                        mApiCallBack.onFail(t.getMessage());
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.quavora.teacher.listener;
+
+public interface ApiCallBack<T> {
+
+    void onSuccess(T t);
+
+    void onFail(String msg);
+
+}

@@ -1,0 +1,27 @@
+package com.quavora.teacher.view.datepick;
+
+/**
+ * Wheel adapter interface
+ */
+public interface WheelAdapter {
+    
+    /**
+     * Gets a wheel item by index.
+     * @param index the item index
+     * @return the wheel item text
+     */
+    public String getItem(int index);
+
+    /**
+     * Gets items count
+     * @return the count of wheel items
+     */
+    public int getItemsCount();
+    
+
+    /**
+     * Gets maximum item length.
+     * @return the maximum item length
+     */
+    public int getMaximumLength();
+}
