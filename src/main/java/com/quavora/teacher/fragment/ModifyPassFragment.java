@@ -17,7 +17,7 @@ import com.quavora.teacher.bean.AdminModifyPassword;
 import com.quavora.teacher.controller.AdminModifyPasswordController;
 import com.quavora.teacher.listener.ApiCallBack;
 import com.quavora.teacher.param.ModifyPasswdParam;
-import com.quavora.teacher.ui.LoadingActivity;
+import com.quavora.teacher.ui.LoginActivity;
 import com.quavora.teacher.util.StringUtils;
 import com.quavora.teacher.util.ToastUtils;
 import com.quavora.teacher.util.Utils;
@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Profile password screen. It sends old and new passwords through AdminModifyPasswordController.
- * On a successful reply it posts ModifyPasswdParam, starts LoadingActivity and closes the host
+ * On a successful reply it posts ModifyPasswdParam, starts LoginActivity and closes the host
  * activity.
  */
 public class ModifyPassFragment extends BaseAbsFragment implements ApiCallBack<AdminModifyPassword> {
@@ -129,7 +129,7 @@ public class ModifyPassFragment extends BaseAbsFragment implements ApiCallBack<A
                 // only a reply without a response body.
                 if (userModifyPassword.adminModifyPasswordResponse.isSuccess) {
                     EventBus.getDefault().post(new ModifyPasswdParam());
-                    Utils.getInstance().startNewActivity(LoadingActivity.class);
+                    Utils.getInstance().startNewActivity(LoginActivity.class);
                     // The activity can already be gone when the callback arrives.
                     if (getActivity() != null) {
                         getActivity().finish();

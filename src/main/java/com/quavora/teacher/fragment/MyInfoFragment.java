@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.quavora.teacher.R;
+import com.quavora.teacher.app.AppClientConfig;
 import com.quavora.teacher.app.AppContact;
 import com.quavora.teacher.base.BaseAbsFragment;
 import com.quavora.teacher.bean.AdminModifyInfo;
@@ -450,7 +451,7 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
      */
     private void uploadLoadFile(String uploadToken) {
         if (mUploadManager == null){
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(AppClientConfig.getUploadConfiguration());
         }
         // A no-op progress handler. The null arguments leave the other upload settings at their
         // defaults.

@@ -33,6 +33,7 @@ import com.quavora.teacher.adapter.PublishImagesAdapter;
 import com.quavora.teacher.base.BaseAbsFragment;
 import com.quavora.teacher.bean.CfsClassInfoList;
 import com.quavora.teacher.bean.ClassInfo;
+import com.quavora.teacher.app.AppClientConfig;
 import com.quavora.teacher.bean.DynamicPublish;
 import com.quavora.teacher.bean.GetQiNiuUploadToken;
 import com.quavora.teacher.controller.CfsClassInfoListController;
@@ -689,7 +690,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
 
         if (mUploadManager == null)
         {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(AppClientConfig.getUploadConfiguration());
         }
 
         UploadOptions uploadOptions = new UploadOptions(null, null, false,

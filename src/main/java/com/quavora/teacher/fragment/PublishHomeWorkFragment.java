@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.quavora.teacher.R;
+import com.quavora.teacher.app.AppClientConfig;
 import com.quavora.teacher.base.BaseAbsFragment;
 import com.quavora.teacher.bean.CfsClassInfoTeachList;
 import com.quavora.teacher.bean.ClassInfo;
@@ -341,7 +342,7 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
 
     private void uploadLoadFile(String uploadToken) {
         if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(AppClientConfig.getUploadConfiguration());
         }
         UploadOptions uploadOptions = new UploadOptions(null, null, false,
                 new UpProgressHandler() {

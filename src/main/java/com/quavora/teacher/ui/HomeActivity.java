@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Touching outside the dialog does not close it. Its only button clears stored user data,
-     * opens LoadingActivity and finishes this screen.
+     * opens LoginActivity and finishes this screen.
      */
     private void exit() {
         AlertDialog alertDialog = new AlertDialog.Builder(this).
@@ -309,7 +309,7 @@ public class HomeActivity extends AppCompatActivity {
                         // chat login from then on.
                         clearSpData();
                         dialog.dismiss();
-                        Utils.getInstance().startNewActivity(LoadingActivity.class);
+                        Utils.getInstance().startNewActivity(LoginActivity.class);
                         finish();
                     }
                 }).create();

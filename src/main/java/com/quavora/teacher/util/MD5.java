@@ -1,0 +1,24 @@
+package com.quavora.teacher.util;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MD5 {
+
+    /**
+     * MD5 of the bytes as 32 lowercase hex characters.
+     */
+    public static String getMessageDigest(byte[] buffer) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(buffer);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
