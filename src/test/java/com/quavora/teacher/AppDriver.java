@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** Starts the server stand-in on the port of the app's setting api_base_url. */
     public static SchoolServer server() {
-        return SchoolServer.start(18080);
+        return SchoolServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
     }
 
     /** Runs the main looper, waiting for replies from the server, until the condition holds. */
