@@ -37,7 +37,9 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
         }
         // Put after signing so the sign value is not part of the signed set.
         mParams.put("sign", sign);
-        mResponseCallBack = CustomApplication.getRequestService().praiseDynamicAdds(mParams);
+        // Signed, but sent as a form field like materialJson: OkHttp can't put JSON's brackets in a URL
+        mParams.remove("praiseJson");
+        mResponseCallBack = CustomApplication.getRequestService().praiseDynamicAdds(mParams, praiseJson);
         loadData();
     }
 

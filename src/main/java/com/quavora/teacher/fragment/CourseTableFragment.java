@@ -110,7 +110,13 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
         if (mTimeTableGetController == null) {
             mTimeTableGetController = new CfsSchoolTimetableGetController();
             mTimeTableGetController.setApiCallBack(this);
-            mTimeTableGetController.setParams("");
+            // updateView reads laid-out widths, so the request waits until the first layout is done.
+            mRlRootView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mTimeTableGetController.setParams("");
+                }
+            });
         }
         // Order matters here: position i is day i+1, matching the order in mDataList.
         mDayViews.add(mTvDayW1);

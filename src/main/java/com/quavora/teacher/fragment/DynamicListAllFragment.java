@@ -99,6 +99,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
             // tick where it reaches 3.
             mTimeEnd++;
             if (mTimeEnd == 3) {
+                mTimeEnd = 0;
                 uploadPraise();
             }
         }
@@ -439,7 +440,9 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
     //添加一条评论
     @Subscriber
     void commentSuccess(DynamicCommentSuccessParam param) {
-        if (StringUtils.notEmpty(param.content)) {
+        // Both lists (school, mine) get the event; only one whose tapped row holds the dynamic shows it.
+        if (StringUtils.notEmpty(param.content) && mPosition < mDataList.size()
+                && mDataList.get(mPosition).id == param.dynamicId) {
             DynamicComment dynamicComment = new DynamicComment();
             dynamicComment.userName = mSharedPreferencesHelper.getString("userName");
             dynamicComment.content = param.content;

@@ -119,17 +119,24 @@ public class ExamSingleFragment extends BaseAbsFragment implements ApiCallBack<S
             mController = new ScoreClassListController();
         }
         mController.setApiCallBack(this);
-        // A teacher response takes priority over a master one. If both are null, the header stays
-        // unset and the controller gets no parameters.
-        if (mTeacherResponse != null) {
-            // For example, "Midterm", "Class 2", 40 and "Math" give "Midterm Class 2 40人 Math".
-            // The master branch below leaves out the course name.
-            mTvTop.setText(mScheduleName + " " + mTeacherResponse.className + " " + mTeacherResponse.classNumberCount + "人" + " " + mCourseName);
-            mController.setParams(mTeacherResponse.gradeId, mTeacherResponse.sYearId, mCourseId, mTeacherResponse.classId, mScheduleId);
-        } else if (mMaster != null) {
-            mTvTop.setText(mScheduleName + " " + mMaster.className + " " + mMaster.classNumberCount + "人");
-            mController.setParams(mMaster.gradeId, mMaster.sYearId, mCourseId, mMaster.classId, mScheduleId);
-        }
+        // The answer fills the pager's pages, which the pager makes only at its first layout, so
+        // the request waits until then.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                // A teacher response takes priority over a master one. If both are null, the header
+                // stays unset and the controller gets no parameters.
+                if (mTeacherResponse != null) {
+                    // For example, "Midterm", "Class 2", 40 and "Math" give "Midterm Class 2 40人 Math".
+                    // The master branch below leaves out the course name.
+                    mTvTop.setText(mScheduleName + " " + mTeacherResponse.className + " " + mTeacherResponse.classNumberCount + "人" + " " + mCourseName);
+                    mController.setParams(mTeacherResponse.gradeId, mTeacherResponse.sYearId, mCourseId, mTeacherResponse.classId, mScheduleId);
+                } else if (mMaster != null) {
+                    mTvTop.setText(mScheduleName + " " + mMaster.className + " " + mMaster.classNumberCount + "人");
+                    mController.setParams(mMaster.gradeId, mMaster.sYearId, mCourseId, mMaster.classId, mScheduleId);
+                }
+            }
+        });
     }
 
     private void initFragment() {

@@ -249,6 +249,9 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
         if (hxConversationsGet != null) {
             if (hxConversationsGet.hxConversationsGetResponse != null) {
                 if (hxConversationsGet.hxConversationsGetResponse.targetUsers != null) {
+                    // The view setup and onResume both ask at start, so each reply replaces the
+                    // list instead of adding to it.
+                    mDataList.clear();
                     mDataList.addAll(hxConversationsGet.hxConversationsGetResponse.targetUsers);
                     setLastMessage();
                 }

@@ -118,8 +118,9 @@ public interface ApiInterface {
     @GET("/rest")
     Call<PraiseDynamicAdd> praiseDynamicAdd(@QueryMap HashMap<String, Object> map);
 
-    @GET("/rest")
-    Call<PraiseDynamicAdds> praiseDynamicAdds(@QueryMap HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("/rest")
+    Call<PraiseDynamicAdds> praiseDynamicAdds(@QueryMap HashMap<String, Object> map, @Field("praiseJson") String praiseJson);
 
     @FormUrlEncoded
     @POST("/rest")

@@ -5,4 +5,5 @@ package com.quavora.teacher.param;
  */
 public class DynamicCommentSuccessParam {
     public String content;
+    public int dynamicId;
 }

@@ -114,6 +114,7 @@ public class CommentWindow implements ApiCallBack<DynamicCommentAdd> {
                 if (dynamicCommentAdd.dynamicCommentAddResponse.isSuccess) {
                     DynamicCommentSuccessParam param = new DynamicCommentSuccessParam();
                     param.content = mContent;
+                    param.dynamicId = mDynamicId;
                     EventBus.getDefault().post(param);
                     dismiss();
                 } else {

@@ -1,0 +1,103 @@
+package com.quavora.teacher.dynamic;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavora.teacher.AppDriver;
+import com.quavora.teacher.R;
+import com.quavora.teacher.bean.Materials;
+import com.quavora.teacher.server.SchoolServer;
+import com.quavora.teacher.ui.PublishDynamicActivity;
+import com.quavora.teacher.view.datepick.WheelView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Publishing a dynamic from the feed's menu: text, class and a picture from the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDynamicTest {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
+    /** Allows storage as Android's permission dialog does, picks the gallery way and hands back the file. */
+    private static void pickPicture(Activity publish, File picture) {
+        AppDriver.click(publish.findViewById(R.id.rl_add_pic));
+        Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
+        String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(publish).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void aDynamicWithAPictureIsUploadedPublishedAndHeadsTheFeed() throws Exception {
+        SchoolServer server = Feed.logIn();
+        Activity home = Feed.open();
+        shadowOf(home).clickMenuItem(R.id.menu_publish_dynamic);
+        Activity publish = AppDriver.follow();
+        assertEquals(PublishDynamicActivity.class, publish.getClass());
+
+        ((EditText) publish.findViewById(R.id.et_input_content)).setText("春游合影");
+        AppDriver.click(publish.findViewById(R.id.rl_select_class));
+        AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ((WheelView) Feed.popupContent().findViewById(R.id.wheel_nation)).setCurrentItem(0);
+        AppDriver.click(Feed.popupContent().findViewById(R.id.tv_confirm));
+        assertEquals("初一(1)班", ((TextView) publish.findViewById(R.id.tv_class)).getText().toString());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "spring.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickPicture(publish, picture);
+        assertEquals(1, ((RecyclerView) publish.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
+        AppDriver.waitUntil(publish::isFinishing);
+
+        AppDriver.waitUntil(() -> Feed.find(Feed.list(home, Feed.MINE), "春游合影") != null);
+        AppDriver.click(Feed.row(Feed.list(home, Feed.SCHOOL), "春游合影").findViewById(R.id.iv_one_image));
+        ArrayList<Materials> shown = AppDriver.nextStarted().getParcelableArrayListExtra("data");
+        assertEquals(1, shown.size());
+        assertEquals(40, shown.get(0).picWidth);
+        assertEquals(30, shown.get(0).picHeight);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.uploadedFile(shown.get(0).materialUrl));
+    }
+
+    @Test
+    public void neitherTextNorPictureIsRefusedOnTheScreen() {
+        Activity publish = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class));
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
+        assertEquals("图片或内容至少得填一个吧~", ShadowToast.getTextOfLatestToast());
+        // Nothing was sent: no progress dialog, and the screen stays.
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(publish.isFinishing());
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavora.teacher.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
+import com.quavora.teacher.AppDriver;
+import com.quavora.teacher.R;
+import com.quavora.teacher.fragment.WorkFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Deleting a conversation from the work tab's list (its own class: it changes the server's data). */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationDeleteTest {
+
+    @Test
+    public void deleteRemovesTheRowAndTheServersConversation() {
+        AppCompatActivity home = Home.open(false);
+        RecyclerView list = Home.tab(home.getSupportFragmentManager().getFragments(), WorkFragment.class, 0)
+                .getView().findViewById(R.id.recycle_view);
+        AppDriver.waitUntil(() -> list.getChildCount() == 2);
+
+        AppDriver.click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("陈女士", Home.texts(list.getChildAt(0)).get(0));
+
+        // A message from the other row's parent makes the tab ask the server again.
+        EMClient.getInstance().chatManager().receiveTxtMessage("p301", "收到");
+        AppDriver.waitUntil(() -> Home.texts(list.getChildAt(0)).contains("收到"));
+        Home.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
