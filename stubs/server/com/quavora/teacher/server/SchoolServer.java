@@ -59,6 +59,8 @@ public class SchoolServer {
     private final Random mRandom = new Random();
     /** Ids of all that is added later (dynamics, comments, notices, homework) rise from here. */
     private int mNextId = 1000;
+    /** Seconds that an upload token issued now stays valid. */
+    private long mUploadTokenLife = 3600;
 
     private record Mark(int exam, int course, int classId, int student, float score) {
     }
@@ -108,6 +110,11 @@ public class SchoolServer {
     /** The bytes uploaded under the key, or null. */
     public synchronized byte[] uploadedFile(String key) {
         return mFiles.get(key);
+    }
+
+    /** Upload tokens issued from now on last this many seconds; below 0 they are out of date and refused. */
+    public synchronized void setUploadTokenLife(long seconds) {
+        mUploadTokenLife = seconds;
     }
 
     private SchoolServer(int port) throws IOException {
@@ -753,7 +760,7 @@ public class SchoolServer {
 
     private JsonObject uploadToken(Map<String, String> p) {
         teacher(p, "adminId");
-        long deadline = System.currentTimeMillis() / 1000 + 3600;
+        long deadline = System.currentTimeMillis() / 1000 + mUploadTokenLife;
         String policy = base64(("{\"scope\":\"school-media\",\"deadline\":" + deadline + "}").getBytes(UTF_8));
         return obj("uploadToken", UPLOAD_AK + ":" + base64(hmac(policy)) + ":" + policy);
     }

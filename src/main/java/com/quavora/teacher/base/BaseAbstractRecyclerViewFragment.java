@@ -44,7 +44,7 @@ public abstract class BaseAbstractRecyclerViewFragment extends BaseAbsFragment {
     @Bind(R.id.layout_empty)
     RelativeLayout mLayoutEmpty;
     @Bind(R.id.re_root_view)
-    RelativeLayout mReRootView;
+    public RelativeLayout mReRootView;
     @Bind(R.id.et_content)
     public EditText mEtContent;
     @Bind(R.id.tv_send_comment)

@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.quavora.teacher.R;
@@ -26,6 +28,7 @@ import com.quavora.teacher.controller.DynamicGetMineListController;
 import com.quavora.teacher.controller.PraiseDynamicAddController;
 import com.quavora.teacher.controller.PraiseDynamicAddsController;
 import com.quavora.teacher.listener.ApiCallBack;
+import com.quavora.teacher.listener.HeartAnimatorListener;
 import com.quavora.teacher.listener.OnRecyclerViewClickItemListener;
 import com.quavora.teacher.param.DynamicCommentSuccessParam;
 import com.quavora.teacher.param.DynamicPublishSuccessParam;
@@ -275,6 +278,16 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
             mDataList.get(position).isPraised = true;
             mBaseRecyclerViewAdapter.clearItems();
             mBaseRecyclerViewAdapter.addItems(mDataList);
+
+            // A heart rises over the list and fades; HeartAnimatorListener removes it at the end.
+            ImageView heart = new ImageView(getActivity());
+            heart.setImageResource(R.mipmap.ic_praise_pressed);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            mReRootView.addView(heart, params);
+            heart.animate().translationY(-Utils.getInstance().dip2px(getActivity(), 120)).alpha(0)
+                    .setDuration(800).setListener(new HeartAnimatorListener(mReRootView, heart));
         }
     }
 

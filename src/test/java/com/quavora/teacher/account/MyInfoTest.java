@@ -2,6 +2,7 @@ package com.quavora.teacher.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** My info from the Mine tab: a new nickname, a new avatar from the gallery uploaded and saved. */
+/** My info from the Mine tab: a new nickname; a new avatar (gallery or camera, cropped) uploaded and saved, or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -109,6 +111,22 @@ public class MyInfoTest {
         SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance();
         AppDriver.waitUntil(() -> sp.getString("userHeadImage").startsWith("teacher_101_"));
         assertArrayEquals(image, server.uploadedFile(sp.getString("userHeadImage")));
+    }
+
+    @Test
+    public void anUploadRefusedShowsUploadFailedAndKeepsTheAvatar() throws Exception {
+        SchoolServer server = AppDriver.server();
+        Activity info = myInfo(Accounts.homeOnMineTab(102, "李老师", "seed/t102.jpg"));
+        server.setUploadTokenLife(-60);
+        try {
+            pickFromGallery(info, "another picture".getBytes(StandardCharsets.UTF_8));
+            String failed = info.getString(R.string.upload_failed_try_again);
+            AppDriver.waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.setUploadTokenLife(3600);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("seed/t102.jpg", SharedPreferencesUtils.getInstance().getString("userHeadImage"));
     }
 
     @Test

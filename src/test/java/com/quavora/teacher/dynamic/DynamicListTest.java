@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,12 +62,21 @@ public class DynamicListTest {
 
     @Test
     public void praisesShowAtOnceAndAreSentEveryFewSecondsTogether() {
+        View list = school();
+        while (list.getId() != R.id.re_root_view) {
+            list = (View) list.getParent();
+        }
+        ViewGroup root = (ViewGroup) list;
+        int children = root.getChildCount();
         // 王老师's own dynamic takes no praise from him.
         praise(POEMS);
         assertEquals("3", Feed.text(Feed.row(school(), POEMS), R.id.tv_praise_num));
         praise(BLACKBOARD);
         praise(BLACKBOARD);
-        praise(ENGLISH);
+        // A heart rises over the list for a praise; HeartAnimatorListener takes it away at the end.
+        Feed.row(school(), ENGLISH).findViewById(R.id.ll_praise).performClick();
+        assertEquals(children + 1, root.getChildCount());
+        AppDriver.waitUntil(() -> root.getChildCount() == children);
         assertEquals("2", Feed.text(Feed.row(school(), BLACKBOARD), R.id.tv_praise_num));
         assertEquals("4", Feed.text(Feed.row(school(), ENGLISH), R.id.tv_praise_num));
         // One batch of both; then, a later tap on its own.

@@ -11,9 +11,6 @@ import android.view.View;
 import com.quavora.teacher.R;
 import com.quavora.teacher.util.StringUtils;
 
-import java.util.LinkedList;
-import java.util.List;
-
 /**
  * A vertical wheel: draws visibleItems rows of text with the current item in the middle. A
  * vertical drag turns it by whole items (wrapping when cyclic, stopping at the ends otherwise).
@@ -44,10 +41,7 @@ public class WheelView extends View {
      * Pixels the rows are shifted by during a drag, always less than one item.
      */
     private int mScrollOffset;
-    private boolean isScrolling;
 
-    private List<OnWheelChangedListener> mChangingListeners = new LinkedList<>();
-    private List<OnWheelScrollListener> mScrollingListeners = new LinkedList<>();
 
     public WheelView(Context context) {
         super(context);
@@ -99,8 +93,7 @@ public class WheelView extends View {
     }
 
     /**
-     * Out-of-range indexes wrap when cyclic and are clamped otherwise. Changing listeners hear
-     * of every change.
+     * Out-of-range indexes wrap when cyclic and are clamped otherwise.
      */
     public void setCurrentItem(int index) {
         int count = getItemsCount();
@@ -113,11 +106,7 @@ public class WheelView extends View {
             index = Math.max(0, Math.min(index, count - 1));
         }
         if (index != mCurrentItem) {
-            int oldValue = mCurrentItem;
             mCurrentItem = index;
-            for (OnWheelChangedListener listener : mChangingListeners) {
-                listener.onChanged(this, oldValue, mCurrentItem);
-            }
             invalidate();
         }
     }
@@ -137,14 +126,6 @@ public class WheelView extends View {
     public void setLabel(String label) {
         mLabel = label;
         invalidate();
-    }
-
-    public void addChangingListener(OnWheelChangedListener listener) {
-        mChangingListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        mScrollingListeners.add(listener);
     }
 
     private int getItemsCount() {
@@ -217,12 +198,6 @@ public class WheelView extends View {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if (!isScrolling) {
-                    isScrolling = true;
-                    for (OnWheelScrollListener listener : mScrollingListeners) {
-                        listener.onScrollingStarted(this);
-                    }
-                }
                 mScrollOffset = (int) (event.getY() - mLastY);
                 // Dragging down by one item height shows the previous item.
                 int steps = mScrollOffset / mItemHeight;
@@ -248,12 +223,6 @@ public class WheelView extends View {
                 }
                 mScrollOffset = 0;
                 invalidate();
-                if (isScrolling) {
-                    isScrolling = false;
-                    for (OnWheelScrollListener listener : mScrollingListeners) {
-                        listener.onScrollingFinished(this);
-                    }
-                }
                 break;
         }
         return true;
