@@ -1,9 +1,6 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.chat): one chat message, kept in memory.
 package com.hyphenate.chat;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class EMMessage {
     public enum Type {
         TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE
@@ -20,7 +17,6 @@ public class EMMessage {
     private final EMMessageBody mBody;
     private final long mMsgTime;
     private boolean mUnread;
-    private final Map<String, Boolean> mAttributes = new HashMap<>();
 
     EMMessage(Type type, Direct direct, String from, String to, EMMessageBody body, boolean unread) {
         mType = type;
@@ -68,13 +64,11 @@ public class EMMessage {
         return mMsgTime;
     }
 
-    public void setAttribute(String attribute, boolean value) {
-        mAttributes.put(attribute, value);
-    }
-
+    /**
+     * Nothing here sets attributes on a message, so the default answers.
+     */
     public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
-        Boolean value = mAttributes.get(attribute);
-        return value == null ? defaultValue : value;
+        return defaultValue;
     }
 
     /**

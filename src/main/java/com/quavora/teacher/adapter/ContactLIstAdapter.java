@@ -92,7 +92,6 @@ public class ContactLIstAdapter extends BaseRecyclerViewAdapter<Contact> {
         CircleImageView mIvAvatar;
         TextView mTvName;
         TextView mTvStudentName;
-        private Bundle mBundle;
 
         public ViewHolder(View itemView, final ContactLIstAdapter adapter) {
             super(itemView);
@@ -102,20 +101,17 @@ public class ContactLIstAdapter extends BaseRecyclerViewAdapter<Contact> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mBundle == null) {
-                        mBundle = new Bundle();
-                    }
-                    mBundle.clear();
+                    Bundle bundle = new Bundle();
                     // The same extras as MessageAdapter: the peer from the row, the sender from
                     // the preferences. The head row shifts the data by one.
                     Contact contact = adapter.mDataList.get(getLayoutPosition() - 1);
-                    mBundle.putString("userId", contact.hxUsername);
-                    mBundle.putInt("id", contact.id);
-                    mBundle.putString("name", contact.nickName);
-                    mBundle.putString("userHeadImage", SharedPreferencesUtils.getInstance().getString("userHeadImage"));
-                    mBundle.putString("userName", SharedPreferencesUtils.getInstance().getString("userName"));
-                    mBundle.putInt("token", SharedPreferencesUtils.getInstance().getInt("token"));
-                    Utils.getInstance().startNewActivity(ChatActivity.class, mBundle);
+                    bundle.putString("userId", contact.hxUsername);
+                    bundle.putInt("id", contact.id);
+                    bundle.putString("name", contact.nickName);
+                    bundle.putString("userHeadImage", SharedPreferencesUtils.getInstance().getString("userHeadImage"));
+                    bundle.putString("userName", SharedPreferencesUtils.getInstance().getString("userName"));
+                    bundle.putInt("token", SharedPreferencesUtils.getInstance().getInt("token"));
+                    Utils.getInstance().startNewActivity(ChatActivity.class, bundle);
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.quavora.teacher.R;
 import com.quavora.teacher.base.BaseAbsFragment;
 import com.quavora.teacher.param.LoginOutParam;
+import com.quavora.teacher.ui.HomeActivity;
 import com.quavora.teacher.ui.LoginActivity;
 import com.quavora.teacher.ui.ModifyPassActivity;
 import com.quavora.teacher.util.Utils;
@@ -54,30 +55,9 @@ public class AccountSetFragment extends BaseAbsFragment implements View.OnClickL
      * Clears the user's data, closes HomeActivity through LoginOutParam and opens the login screen.
      */
     private void loginOut() {
-        clearSpData();
+        HomeActivity.clearSpData();
         EventBus.getDefault().post(new LoginOutParam());
         Utils.getInstance().startNewActivity(LoginActivity.class);
         getActivity().finish();
-    }
-
-    /**
-     * The same keys and values as HomeActivity.clearSpData.
-     */
-    private void clearSpData() {
-        mSharedPreferencesHelper.putInt("token", 0);
-        mSharedPreferencesHelper.putString("hxUserName", "");
-        mSharedPreferencesHelper.putString("hxPassword", "");
-        mSharedPreferencesHelper.putString("userAvatar", "");
-        mSharedPreferencesHelper.putString("userName", "");
-        mSharedPreferencesHelper.putInt("userGender", 0);
-        mSharedPreferencesHelper.putString("userHeadImage", "");
-        mSharedPreferencesHelper.putInt("notifyCount", 0);
-        mSharedPreferencesHelper.putInt("newDemandCount", 0);
-        mSharedPreferencesHelper.putString("notifyContent", "");
-        mSharedPreferencesHelper.putString("newDemandContent", "");
-        mSharedPreferencesHelper.putInt("schoolId", 0);
-        mSharedPreferencesHelper.putString("schoolName", "");
-        mSharedPreferencesHelper.putBoolean("courseMaster", false);
-        mSharedPreferencesHelper.putBoolean("classMaster", false);
     }
 }

@@ -321,7 +321,8 @@ public class HomeActivity extends AppCompatActivity {
      * Resets per-user preference keys by overwriting them with "", 0 or false; the keys are not
      * removed.
      */
-    private void clearSpData() {
+    public static void clearSpData() {
+        SharedPreferencesUtils mSharedPreferencesHelper = SharedPreferencesUtils.getInstance();
         mSharedPreferencesHelper.putInt("token", 0);
         mSharedPreferencesHelper.putString("hxUserName", "");
         mSharedPreferencesHelper.putString("hxPassword", "");
