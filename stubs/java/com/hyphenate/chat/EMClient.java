@@ -70,6 +70,10 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        mConnectionListeners.remove(listener);
+    }
+
     /**
      * How the host reports that the server dropped the connection (the chat server is not
      * rebuilt): each connection listener gets onDisconnected(errorCode), e.g.

@@ -329,6 +329,7 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
 
         // Pending requests are cancelled so their callbacks do not reach the view fields, which
         // are null after unbind.

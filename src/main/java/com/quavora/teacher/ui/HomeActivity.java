@@ -127,6 +127,8 @@ public class HomeActivity extends AppCompatActivity {
     @Bind(R.id.ll_contact_tab)
     LinearLayout mLlContactTab;
     private AppUpdateManager mAppUpdateManager;
+    // Removed in onDestroy, so that a finished home no longer answers the chat client.
+    private MyConnectionListener mConnectionListener = new MyConnectionListener();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -229,7 +231,7 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
     private void registerHxListener() {
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        EMClient.getInstance().addConnectionListener(mConnectionListener);
     }
 
     // 实现ConnectionListener接口
@@ -409,6 +411,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeConnectionListener(mConnectionListener);
     }
     @Subscriber
     void modifyPswd(ModifyPasswdParam param){

@@ -108,22 +108,16 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Blank text is not sent. The first message this user sends in the conversation starts the
-     * chat, which adds the conversation on the server so that it shows on the Work tab.
+     * Blank text is not sent. The first message sent each time this screen is opened adds the
+     * conversation on the server, so that it shows on the Work tab again after it was deleted there.
      */
     private void sendMessage() {
         String content = mEtContent.getText().toString();
         if (StringUtils.isEmpty(content.trim())) {
             return;
         }
-        boolean chatStarts = true;
-        for (EMMessage message : mConversation.getAllMessages()) {
-            if (message.direct() == EMMessage.Direct.SEND) {
-                chatStarts = false;
-            }
-        }
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage(content, mUserId));
-        if (chatStarts) {
+        if (mAddController == null) {
             addConversation();
         }
         mEtContent.setText("");

@@ -53,21 +53,11 @@ public class ChatTest {
     }
 
     @Test
-    public void twoMessagesToAContactShowOnTheWorkTabWithTheLastOne() {
+    public void twoMessagesToAContactShowOnTheWorkTabWithTheLastOneAndComeBackAfterADelete() {
         ActivityController<HomeActivity> controller = home();
         HomeActivity home = controller.get();
 
-        AppDriver.click(home.findViewById(R.id.rl_contact));
-        // The colleagues' page comes first of the contact tab's two lists.
-        RecyclerView colleagues = fragment(fragment(home.getSupportFragmentManager().getFragments(), ContactFragment.class)
-                .getChildFragmentManager().getFragments(), ContactListFragment.class).getView().findViewById(R.id.recycle_view);
-        AppDriver.waitUntil(() -> rowOf(colleagues, "张老师") != null);
-        AppDriver.click(rowOf(colleagues, "张老师"));
-        controller.pause().stop();
-        Activity chat = AppDriver.follow();
-        assertEquals(ChatActivity.class, chat.getClass());
-        assertEquals("张老师", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
-
+        Activity chat = chatWith(controller, "张老师");
         EditText field = chat.findViewById(R.id.et_content);
         View send = chat.findViewById(R.id.btn_send);
         field.setText("  ");
@@ -84,14 +74,43 @@ public class ChatTest {
         assertTrue(texts.toString(), texts.get(texts.indexOf("明天上午开会") - 1).startsWith("王老师  "));
         assertTrue(texts.toString(), texts.contains("记得带教案"));
 
+        RecyclerView chats = backToWorkTab(controller, chat);
+        AppDriver.waitUntil(() -> rowOf(chats, "张老师") != null);
+        assertEquals("记得带教案", ((TextView) rowOf(chats, "张老师").findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(3, chats.getAdapter().getItemCount());
+
+        // Deleted on the Work tab, the conversation is added again by the next chat.
+        AppDriver.click(rowOf(chats, "张老师").findViewById(R.id.tv_delete));
+        AppDriver.waitUntil(() -> chats.getAdapter().getItemCount() == 2);
+        chat = chatWith(controller, "张老师");
+        ((EditText) chat.findViewById(R.id.et_content)).setText("会议改到十点");
+        AppDriver.click(chat.findViewById(R.id.btn_send));
+        backToWorkTab(controller, chat);
+        AppDriver.waitUntil(() -> rowOf(chats, "张老师") != null);
+        assertEquals("会议改到十点", ((TextView) rowOf(chats, "张老师").findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** Taps the colleague on the contact tab and opens the chat that the tap asks for. */
+    private static Activity chatWith(ActivityController<HomeActivity> controller, String name) {
+        HomeActivity home = controller.get();
+        AppDriver.click(home.findViewById(R.id.rl_contact));
+        // The colleagues' page comes first of the contact tab's two lists.
+        RecyclerView colleagues = fragment(fragment(home.getSupportFragmentManager().getFragments(), ContactFragment.class)
+                .getChildFragmentManager().getFragments(), ContactListFragment.class).getView().findViewById(R.id.recycle_view);
+        AppDriver.waitUntil(() -> rowOf(colleagues, name) != null);
+        AppDriver.click(rowOf(colleagues, name));
+        controller.pause().stop();
+        Activity chat = AppDriver.follow();
+        assertEquals(ChatActivity.class, chat.getClass());
+        assertEquals(name, ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
+        return chat;
+    }
+
+    private static RecyclerView backToWorkTab(ActivityController<HomeActivity> controller, Activity chat) {
         chat.onBackPressed();
         controller.restart().resume();
-        AppDriver.click(home.findViewById(R.id.rl_work));
-        RecyclerView chats = chats(home);
-        AppDriver.waitUntil(() -> rowOf(chats, "张老师") != null);
-        View row = rowOf(chats, "张老师");
-        assertEquals("记得带教案", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(3, chats.getAdapter().getItemCount());
+        AppDriver.click(controller.get().findViewById(R.id.rl_work));
+        return chats(controller.get());
     }
 
     @Test

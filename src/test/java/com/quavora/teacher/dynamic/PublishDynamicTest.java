@@ -82,7 +82,9 @@ public class PublishDynamicTest {
         shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
         AppDriver.waitUntil(publish::isFinishing);
 
-        AppDriver.waitUntil(() -> Feed.find(Feed.list(home, Feed.MINE), "春游合影") != null);
+        // Both lists reload on the publish event; their replies land in either order.
+        AppDriver.waitUntil(() -> Feed.find(Feed.list(home, Feed.MINE), "春游合影") != null
+                && Feed.find(Feed.list(home, Feed.SCHOOL), "春游合影") != null);
         AppDriver.click(Feed.row(Feed.list(home, Feed.SCHOOL), "春游合影").findViewById(R.id.iv_one_image));
         ArrayList<Materials> shown = AppDriver.nextStarted().getParcelableArrayListExtra("data");
         assertEquals(1, shown.size());

@@ -1,6 +1,9 @@
 package com.quavora.teacher.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -14,7 +17,9 @@ import com.quavora.teacher.util.SharedPreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Reaches the home screen as seeded teacher 王老师 (id 101) after the login stored what it stores. */
 final class Home {
@@ -22,6 +27,11 @@ final class Home {
     }
 
     static AppCompatActivity open(boolean courseMaster) {
+        return start(courseMaster).get();
+    }
+
+    /** As open, with the controller that ends the screen as Android does. */
+    static ActivityController<HomeActivity> start(boolean courseMaster) {
         AppDriver.server();
         SharedPreferencesUtils preferences = SharedPreferencesUtils.getInstance();
         preferences.putString("hxUserName", "t101");
@@ -35,7 +45,10 @@ final class Home {
         preferences.putString("schoolName", "启明实验中学");
         preferences.putBoolean("courseMaster", courseMaster);
         preferences.putBoolean("classMaster", true);
-        return (AppCompatActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     /** The tab (or page inside a tab) of this type. */

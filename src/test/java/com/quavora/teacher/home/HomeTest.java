@@ -25,6 +25,7 @@ import com.quavora.teacher.fragment.ContactListFragment;
 import com.quavora.teacher.fragment.DynamicListAllFragment;
 import com.quavora.teacher.fragment.DynamicListFragment;
 import com.quavora.teacher.fragment.MineFragment;
+import com.quavora.teacher.ui.HomeActivity;
 import com.quavora.teacher.util.SharedPreferencesUtils;
 
 import java.util.Arrays;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,7 +140,8 @@ public class HomeTest {
 
     @Test
     public void signingInElsewhereShowsTheExitDialogWhoseButtonOpensTheLoginScreen() {
-        AppCompatActivity home = Home.open(false);
+        ActivityController<HomeActivity> first = Home.start(false);
+        AppCompatActivity home = first.get();
         EMClient.getInstance().disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
         AppDriver.passTime(100);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -149,6 +152,14 @@ public class HomeTest {
         assertTrue(home.isFinishing());
         assertEquals(0, SharedPreferencesUtils.getInstance().getInt("token"));
         assertEquals("", SharedPreferencesUtils.getInstance().getString("hxUserName"));
+
+        // With the finished home destroyed and a new login, the next forced logout shows one dialog.
+        first.pause().stop().destroy();
+        Home.open(false);
+        int shown = ShadowDialog.getShownDialogs().size();
+        EMClient.getInstance().disconnect(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        AppDriver.passTime(100);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

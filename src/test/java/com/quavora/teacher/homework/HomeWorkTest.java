@@ -35,8 +35,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,24 +108,15 @@ public class HomeWorkTest {
     public void publishedHomeworkUploadsItsPictureAndShowsAtTheTopOfTheList() throws Exception {
         Activity list = openList();
         int shown = rows(list);
-        shadowOf(list).clickMenuItem(R.id.menu_add_class_notify);
-        Activity publish = AppDriver.follow();
-        assertEquals(PublishHomeWorkActivity.class, publish.getClass());
-
-        pickClass(publish, 0);
-        ((EditText) publish.findViewById(R.id.et_input_content)).setText("预习第五课");
         byte[] picture = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
         File file = File.createTempFile("homework", ".jpg");
         Files.write(file.toPath(), picture);
-        AppDriver.click(publish.findViewById(R.id.rl_add_pic));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
-        AppDriver.waitUntil(publish::isFinishing);
-
+        // A second publish works as the first once the first screen is destroyed.
+        publish(list, "预习第四课", file);
         AppDriver.waitUntil(() -> rows(list) == shown + 1);
+        publish(list, "预习第五课", file);
+        AppDriver.waitUntil(() -> rows(list) == shown + 2);
+
         LocalDate today = LocalDate.now();
         List<String> texts = AppDriver.visibleTexts(list);
         String day = String.format("%02d月%02d日", today.getMonthValue(), today.getDayOfMonth());
@@ -132,6 +125,26 @@ public class HomeWorkTest {
         HomeWork homeWork = AppDriver.nextStarted().getParcelableExtra("data");
         assertEquals("预习第五课", homeWork.content);
         assertArrayEquals(picture, mServer.uploadedFile(homeWork.imageUrl));
+    }
+
+    /** Publishes from the list's menu for the first class with the picture, then destroys the finished screen. */
+    private static void publish(Activity list, String content, File file) {
+        shadowOf(list).clickMenuItem(R.id.menu_add_class_notify);
+        Intent opened = AppDriver.nextStarted();
+        assertEquals(PublishHomeWorkActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<PublishHomeWorkActivity> controller = Robolectric.buildActivity(PublishHomeWorkActivity.class, opened).setup();
+        Activity publish = controller.get();
+
+        pickClass(publish, 0);
+        ((EditText) publish.findViewById(R.id.et_input_content)).setText(content);
+        AppDriver.click(publish.findViewById(R.id.rl_add_pic));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
+        AppDriver.waitUntil(publish::isFinishing);
+        controller.pause().stop().destroy();
     }
 
     @Test
