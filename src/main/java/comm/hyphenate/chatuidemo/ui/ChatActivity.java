@@ -125,10 +125,8 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void addConversation() {
-        if (mAddController == null) {
-            mAddController = new AddHxConversationController();
-            mAddController.setApiCallBack(mAddCallBack);
-        }
+        mAddController = new AddHxConversationController();
+        mAddController.setApiCallBack(mAddCallBack);
         mAddController.setParams(mTargetId, mUserId);
     }
 
