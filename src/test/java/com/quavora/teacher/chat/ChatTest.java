@@ -27,7 +27,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,7 +44,7 @@ public class ChatTest {
         preferences.putString("userName", "王老师");
         preferences.putString("hxUserName", "t101");
         preferences.putString("hxPassword", "hx101");
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        return AppDriver.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
     private static RecyclerView chats(HomeActivity home) {

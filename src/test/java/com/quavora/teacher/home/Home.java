@@ -1,9 +1,6 @@
 package com.quavora.teacher.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -17,7 +14,6 @@ import com.quavora.teacher.util.SharedPreferencesUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -45,10 +41,7 @@ final class Home {
         preferences.putString("schoolName", "启明实验中学");
         preferences.putBoolean("courseMaster", courseMaster);
         preferences.putBoolean("classMaster", true);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+        return AppDriver.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
     /** The tab (or page inside a tab) of this type. */

@@ -35,7 +35,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -132,7 +131,7 @@ public class HomeWorkTest {
         shadowOf(list).clickMenuItem(R.id.menu_add_class_notify);
         Intent opened = AppDriver.nextStarted();
         assertEquals(PublishHomeWorkActivity.class.getName(), opened.getComponent().getClassName());
-        ActivityController<PublishHomeWorkActivity> controller = Robolectric.buildActivity(PublishHomeWorkActivity.class, opened).setup();
+        ActivityController<PublishHomeWorkActivity> controller = AppDriver.open(PublishHomeWorkActivity.class, opened);
         Activity publish = controller.get();
 
         pickClass(publish, 0);
