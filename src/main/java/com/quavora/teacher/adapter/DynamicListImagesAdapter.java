@@ -35,9 +35,11 @@ public class DynamicListImagesAdapter extends BaseRecyclerViewAdapter<Materials>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             Materials materials = mDataList.get(position);
-            // Items with an empty URL skip loading.
+            // Items with an empty URL skip loading and clear a recycled holder's picture.
             if (StringUtils.notEmpty(materials.materialUrl)) {
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(materials.materialUrl)).into(((ViewHolder) holder).mIvImage);
+            } else {
+                Glide.clear(((ViewHolder) holder).mIvImage);
             }
         }
     }

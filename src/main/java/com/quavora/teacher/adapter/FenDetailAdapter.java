@@ -49,6 +49,8 @@ public class FenDetailAdapter extends BaseRecyclerViewAdapter<ScoreClassDetail> 
             ScoreClassDetail scoreClassDetail = mDataList.get(position);
             if (StringUtils.notEmpty(scoreClassDetail.studentName)) {
                 ((ViewHolder) holder).mTvName.setText(scoreClassDetail.studentName);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (StringUtils.notEmpty(mCourseName)) {
                 ((ViewHolder) holder).mTvSubject.setText(mCourseName);

@@ -38,19 +38,24 @@ public class MasterExamAdapter extends BaseRecyclerViewAdapter<ScoreGradeTeacher
 		// untouched.
 		if (holder instanceof ViewHolder) {
 			ScoreGradeTeacherMasterLooks mExam = mDataList.get(position);
-			// An empty or missing name leaves the view's current text unchanged. The three numeric
-			// fields below are always written.
+			// An empty or missing name blanks its view, which may still show a recycled row's name.
 			if (StringUtils.notEmpty(mExam.className)) {
 				((ViewHolder) holder).mTvClassName.setText(mExam.className);
+			} else {
+				((ViewHolder) holder).mTvClassName.setText("");
 			}
 			((ViewHolder) holder).mTvAverage.setText(String.valueOf(mExam.averageScore));
 			((ViewHolder) holder).mTvPeopleNum.setText(String.valueOf(mExam.classNumberCount));
 			((ViewHolder) holder).mTvGradeRank.setText(String.valueOf(mExam.gradeSort));
 			if (StringUtils.notEmpty(mExam.teacherName)) {
 				((ViewHolder) holder).mTvSubjectTeacher.setText(mExam.teacherName);
+			} else {
+				((ViewHolder) holder).mTvSubjectTeacher.setText("");
 			}
 			if (StringUtils.notEmpty(mExam.teacherMasterName)) {
 				((ViewHolder) holder).mTvClassMaster.setText(mExam.teacherMasterName);
+			} else {
+				((ViewHolder) holder).mTvClassMaster.setText("");
 			}
 		}
 

@@ -45,9 +45,11 @@ public class MasterScheduleAdapter extends BaseRecyclerViewAdapter<ExamSchedule>
             ExamSchedule examSchedule = mDataList.get(position);
 
             ((MasterScheduleAdapter.ViewHolder) holder).mIvLeft.setBackgroundColor(ContextCompat.getColor(mContext, mColorIds[position % 3]));;
-            // An empty or missing name leaves the view's current text unchanged.
+            // An empty or missing name blanks the view, which may still show a recycled row's name.
             if (StringUtils.notEmpty(examSchedule.eScheduleName)) {
                 ((MasterScheduleAdapter.ViewHolder) holder).mTvScheduleName.setText(examSchedule.eScheduleName);
+            } else {
+                ((MasterScheduleAdapter.ViewHolder) holder).mTvScheduleName.setText("");
             }
             // Both rings share one maximum, the uploaded plus not-uploaded count. For 12 uploaded
             // and 8 not uploaded, max is 20 and the rings get progress 12 and 8, each a share of

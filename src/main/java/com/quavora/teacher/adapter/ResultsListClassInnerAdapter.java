@@ -36,11 +36,15 @@ public class ResultsListClassInnerAdapter extends BaseRecyclerViewAdapter<ScoreC
             ScoreClassCourse scoreClassCourse = mDataList.get(position);
             if (StringUtils.notEmpty(scoreClassCourse.courseName)) {
                 ((ViewHolder) holder).mTvSubject.setText(scoreClassCourse.courseName);
+            } else {
+                ((ViewHolder) holder).mTvSubject.setText("");
             }
             ((ViewHolder) holder).mTvAverage.setText(String.valueOf(scoreClassCourse.averageScore));
             ((ViewHolder) holder).mTvGradeRank.setText(String.valueOf(scoreClassCourse.gradeSort));
             if (StringUtils.notEmpty(scoreClassCourse.teacherName)) {
                 ((ViewHolder) holder).mTvSubjectTeacher.setText(scoreClassCourse.teacherName);
+            } else {
+                ((ViewHolder) holder).mTvSubjectTeacher.setText("");
             }
         }
     }

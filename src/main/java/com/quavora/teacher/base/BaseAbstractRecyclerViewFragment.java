@@ -53,8 +53,8 @@ public abstract class BaseAbstractRecyclerViewFragment extends BaseAbsFragment {
     public LinearLayout mLlComment;
 
     /**
-     * When false, reaching the bottom does nothing. isLoadFinished only changes the footer text
-     * shown.
+     * When false, reaching the bottom does nothing. When isLoadFinished is also set, it shows the
+     * done text and asks for no further page.
      */
     private boolean isCanLoadMore = true;
 
@@ -157,8 +157,7 @@ public abstract class BaseAbstractRecyclerViewFragment extends BaseAbsFragment {
                 // triggers it. An empty list never triggers.
                 if (visibleItemCount > 0 && currentScrollState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition >= totalItemCount - 1) {
                     if (isCanLoadMore) {
-                        // The delayed call below runs in both branches, so onDataMore is called
-                        // even after the done text appears.
+                        // Once finished, the done text stays and no further page is asked for.
                         if (isLoadFinished) {
                             setLoadFinished();
                         } else {
@@ -166,7 +165,7 @@ public abstract class BaseAbstractRecyclerViewFragment extends BaseAbsFragment {
                             ViewUtils.setViewsGone(false, mPullToRefreshLoadProgress);
                             mTvTipsLoadMore.setText("正在加载...");
                         }
-                        if (mRecycleView != null) {
+                        if (mRecycleView != null && !isLoadFinished) {
                             // Each idle stop at the bottom posts another call 800 ms later.
                             mRecycleView.postDelayed(new Runnable() {
                                 @Override

@@ -40,6 +40,7 @@ public class Admin implements Parcelable {
         dest.writeString(this.headImageUrl);
         dest.writeString(this.hxPassword);
         dest.writeString(this.hxUsername);
+        dest.writeString(this.schoolName);
         // courseMaster is written before classMaster. Swapping them on one side only would
         // exchange the two flags. A boolean travels as one byte: true as 1, false as 0.
         dest.writeByte(this.courseMaster ? (byte) 1 : (byte) 0);
@@ -54,6 +55,7 @@ public class Admin implements Parcelable {
         this.headImageUrl = in.readString();
         this.hxPassword = in.readString();
         this.hxUsername = in.readString();
+        this.schoolName = in.readString();
         // Any nonzero byte reads back as true.
         this.courseMaster = in.readByte() != 0;
         this.classMaster = in.readByte() != 0;

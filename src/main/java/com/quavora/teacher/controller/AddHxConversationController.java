@@ -51,6 +51,8 @@ public class AddHxConversationController extends BaseController<AddHxConversatio
             public void onResponse(Response<AddHxConversation> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

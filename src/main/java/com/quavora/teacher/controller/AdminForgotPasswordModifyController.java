@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.AdminForgotPasswordModify;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,15 +48,16 @@ public class AdminForgotPasswordModifyController extends BaseController<AdminFor
         mCloneResponseCallBack.enqueue(new Callback<AdminForgotPasswordModify>() {
             @Override
             public void onResponse(Response<AdminForgotPasswordModify> response, Retrofit retrofit) {
-                // Non-2xx responses are dropped without calling onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

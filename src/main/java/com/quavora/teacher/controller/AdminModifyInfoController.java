@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.AdminModifyInfo;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,15 +49,16 @@ public class AdminModifyInfoController extends BaseController<AdminModifyInfo> {
         mCloneResponseCallBack.enqueue(new Callback<AdminModifyInfo>() {
             @Override
             public void onResponse(Response<AdminModifyInfo> response, Retrofit retrofit) {
-                // Only 2xx responses call onSuccess. An error status gives the caller no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.CfsClassInfoList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,13 +50,14 @@ public class CfsClassInfoListController extends BaseController<CfsClassInfoList>
             public void onResponse(Response<CfsClassInfoList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Null or empty failure messages are dropped without a callback.
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

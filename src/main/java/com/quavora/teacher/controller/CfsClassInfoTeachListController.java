@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.CfsClassInfoTeachList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -59,12 +58,14 @@ public class CfsClassInfoTeachListController extends BaseController<CfsClassInfo
             public void onResponse(Response<CfsClassInfoTeachList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

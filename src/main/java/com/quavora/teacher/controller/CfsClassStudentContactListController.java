@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.CfsClassStudentContactList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,15 +52,16 @@ public class CfsClassStudentContactListController extends BaseController<CfsClas
         mCloneResponseCallBack.enqueue(new Callback<CfsClassStudentContactList>() {
             @Override
             public void onResponse(Response<CfsClassStudentContactList> response, Retrofit retrofit) {
-                // Non-success responses produce no callback, so the caller hears nothing for them.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

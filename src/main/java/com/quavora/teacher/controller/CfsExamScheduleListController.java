@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.CfsExamScheduleList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -56,16 +55,16 @@ public class CfsExamScheduleListController extends BaseController<CfsExamSchedul
         mCloneResponseCallBack.enqueue(new Callback<CfsExamScheduleList>() {
             @Override
             public void onResponse(Response<CfsExamScheduleList> response, Retrofit retrofit) {
-                // Responses are forwarded only when they are successful and a callback is
-                // registered.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

@@ -53,15 +53,16 @@ public class CfsSchoolTimetableGetController extends BaseController<CfsSchoolTim
         mCloneResponseCallBack.enqueue(new Callback<CfsSchoolTimetableGet>() {
             @Override
             public void onResponse(Response<CfsSchoolTimetableGet> response, Retrofit retrofit) {
-                // Unsuccessful responses end here with no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.DynamicGetMineList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -82,6 +81,8 @@ public class DynamicGetMineListController extends BaseController<DynamicGetMineL
             public void onResponse(Response<DynamicGetMineList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
 
             }
@@ -89,9 +90,7 @@ public class DynamicGetMineListController extends BaseController<DynamicGetMineL
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    if (StringUtils.notEmpty(t.getMessage())) {
-                        mApiCallBack.onFail(t.getMessage());
-                    }
+                    mApiCallBack.onFail(t.getMessage());
                 }
             }
         });

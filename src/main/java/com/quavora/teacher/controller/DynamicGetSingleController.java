@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.DynamicGetSingle;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,10 +49,10 @@ public class DynamicGetSingleController extends BaseController<DynamicGetSingle>
         mCloneResponseCallBack.enqueue(new Callback<DynamicGetSingle>() {
             @Override
             public void onResponse(Response<DynamicGetSingle> response, Retrofit retrofit) {
-                // Only successful HTTP responses reach onSuccess. Other status codes produce no
-                // callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
 
             }
@@ -61,9 +60,7 @@ public class DynamicGetSingleController extends BaseController<DynamicGetSingle>
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    if (StringUtils.notEmpty(t.getMessage())) {
-                        mApiCallBack.onFail(t.getMessage());
-                    }
+                    mApiCallBack.onFail(t.getMessage());
                 }
             }
         });

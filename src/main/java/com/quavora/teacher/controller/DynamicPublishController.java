@@ -65,15 +65,15 @@ public class DynamicPublishController extends BaseController<DynamicPublish> {
             public void onResponse(Response<DynamicPublish> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    if (StringUtils.notEmpty(t.getMessage())) {
-                        mApiCallBack.onFail(t.getMessage());
-                    }
+                    mApiCallBack.onFail(t.getMessage());
                 }
             }
         });

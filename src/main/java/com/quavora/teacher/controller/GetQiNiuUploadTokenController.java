@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.GetQiNiuUploadToken;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,16 +46,15 @@ public class GetQiNiuUploadTokenController extends BaseController<GetQiNiuUpload
             public void onResponse(Response<GetQiNiuUploadToken> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure whose message is null or empty is not passed on to mApiCallBack.
                 if (mApiCallBack != null && t != null) {
-                    if (StringUtils.notEmpty(t.getMessage())) {
-                        mApiCallBack.onFail(t.getMessage());
-                    }
+                    mApiCallBack.onFail(t.getMessage());
                 }
             }
         });

@@ -58,18 +58,17 @@ public class HomeworkAddController extends BaseController<HomeworkAdd> {
         mCloneResponseCallBack.enqueue(new Callback<HomeworkAdd>() {
             @Override
             public void onResponse(Response<HomeworkAdd> response, Retrofit retrofit) {
-                // Non-successful HTTP responses produce no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    if (StringUtils.notEmpty(t.getMessage())) {
-                        mApiCallBack.onFail(t.getMessage());
-                    }
+                    mApiCallBack.onFail(t.getMessage());
                 }
             }
         });

@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.ScoreClassCourseList;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,16 +49,16 @@ public class ScoreClassCourseListController extends BaseController<ScoreClassCou
         mCloneResponseCallBack.enqueue(new Callback<ScoreClassCourseList>() {
             @Override
             public void onResponse(Response<ScoreClassCourseList> response, Retrofit retrofit) {
-                // Non-successful HTTP responses reach neither callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure with a null or empty message is dropped.
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

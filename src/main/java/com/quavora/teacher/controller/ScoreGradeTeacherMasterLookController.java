@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.ScoreGradeTeacherMasterLook;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,17 +48,16 @@ public class ScoreGradeTeacherMasterLookController extends BaseController<ScoreG
         mCloneResponseCallBack.enqueue(new Callback<ScoreGradeTeacherMasterLook>() {
             @Override
             public void onResponse(Response<ScoreGradeTeacherMasterLook> response, Retrofit retrofit) {
-                // Only a successful HTTP response reaches onSuccess; others invoke neither
-                // callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure whose message is null or empty is not reported.
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

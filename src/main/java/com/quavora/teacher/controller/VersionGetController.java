@@ -4,7 +4,6 @@ import com.quavora.teacher.app.CustomApplication;
 import com.quavora.teacher.base.BaseController;
 import com.quavora.teacher.bean.VersionGet;
 import com.quavora.teacher.sdk.BaseApiUtil;
-import com.quavora.teacher.util.StringUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,16 +46,16 @@ public class VersionGetController  extends BaseController<VersionGet> {
         mCloneResponseCallBack.enqueue(new Callback<VersionGet>() {
             @Override
             public void onResponse(Response<VersionGet> response, Retrofit retrofit) {
-                // There is no isSuccess check here, so onSuccess also receives unsuccessful
-                // responses, whose body may be null.
-                if (mApiCallBack != null && response != null) {
+                if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
+                if (mApiCallBack != null && t != null) {
                     mApiCallBack.onFail(t.getMessage());
                 }
             }

@@ -33,6 +33,7 @@ public class FileSelectWayParam implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.way);
+        dest.writeInt(this.type);
     }
 
     public FileSelectWayParam() {
@@ -40,5 +41,6 @@ public class FileSelectWayParam implements Parcelable {
 
     protected FileSelectWayParam(Parcel in) {
         this.way = in.readString();
+        this.type = in.readInt();
     }
 }

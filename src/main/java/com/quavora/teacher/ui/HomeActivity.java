@@ -411,6 +411,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(networkBroadcastReceiver);
         EMClient.getInstance().removeConnectionListener(mConnectionListener);
     }
     @Subscriber

@@ -49,8 +49,8 @@ public class MaterialUrlUtil {
         // One width value bounds both w and h, so the frame box is square. A width <= 0 leaves the
         // size off entirely.
         if (width > 0) {
-            sb.append("/w").append(width);
-            sb.append("/h").append(width);
+            sb.append("/w/").append(width);
+            sb.append("/h/").append(width);
         }
         return sb.toString();
     }

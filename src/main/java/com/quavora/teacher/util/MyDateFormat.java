@@ -40,11 +40,12 @@ public class MyDateFormat {
 
         SimpleDateFormat df = new SimpleDateFormat(format);
         try {
-            // After this line nowTime holds the parsed creation time, not now. If parsing fails it
-            // keeps the current time, the gap is 0, and the result is "1小时前".
+            // After this line nowTime holds the parsed creation time, not now. A time that does not
+            // parse is given back as it is.
             nowTime.setTime(df.parse(createTime));
         } catch (ParseException e) {
             e.printStackTrace();
+            return createTime;
         }
         long paramTime = nowTime.getTimeInMillis();
         spaceMill = nowTimeMill - paramTime;
@@ -152,6 +153,7 @@ public class MyDateFormat {
                 nowTime.setTime(df.parse(createTime));
             } catch (ParseException e) {
                 e.printStackTrace();
+                return createTime;
             }
             long paramTime = nowTime.getTimeInMillis();
             spaceMill = nowTimeMill - paramTime;

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Short messages shown from a screen. The anchor view only supplies the context.
+ * Short messages shown from a screen. The anchor view only supplies the context; a null anchor, a
+ * view already unbound when a reply reaches a closed screen, shows nothing.
  */
 public class ToastUtils {
     private static ToastUtils toastUtils = null;
@@ -21,10 +22,14 @@ public class ToastUtils {
     }
 
     public void showInfo(View anchor, String message) {
-        Toast.makeText(anchor.getContext(), message, Toast.LENGTH_SHORT).show();
+        if (anchor != null) {
+            Toast.makeText(anchor.getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void showInfo(View anchor, int resId) {
-        Toast.makeText(anchor.getContext(), resId, Toast.LENGTH_SHORT).show();
+        if (anchor != null) {
+            Toast.makeText(anchor.getContext(), resId, Toast.LENGTH_SHORT).show();
+        }
     }
 }

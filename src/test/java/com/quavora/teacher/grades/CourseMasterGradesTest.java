@@ -10,10 +10,13 @@ import android.view.View;
 
 import com.quavora.teacher.AppDriver;
 import com.quavora.teacher.R;
+import com.quavora.teacher.adapter.MasterExamAdapter;
+import com.quavora.teacher.bean.ScoreGradeTeacherMasterLooks;
 import com.quavora.teacher.ui.ExamSingleActivity;
 import com.quavora.teacher.ui.MasterExamActivity;
 import com.quavora.teacher.ui.MasterScheduleActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,6 +49,13 @@ public class CourseMasterGradesTest {
         assertTrue(WorkTile.text(exam, R.id.tv_top).startsWith("期中考试 平均分：80.0 测评人数：11"));
         assertEquals(Arrays.asList("初一(1)班", "4", "76.5", "3", "李老师", "王老师"), look(classes.getChildAt(0)));
         assertEquals(Arrays.asList("初一(3)班", "3", "85.0", "1", "李老师", "赵老师"), look(classes.getChildAt(2)));
+        // A row rebound to a class without names shows them blank, not those of the class it showed.
+        MasterExamAdapter adapter = (MasterExamAdapter) classes.getAdapter();
+        ArrayList<ScoreGradeTeacherMasterLooks> rows = new ArrayList<>(adapter.mDataList);
+        rows.set(0, new ScoreGradeTeacherMasterLooks());
+        adapter.addItems(rows);
+        AppDriver.passTime(100);
+        assertEquals(Arrays.asList("", "0", "0.0", "0", "", ""), look(classes.getChildAt(0)));
 
         AppDriver.click(classes.getChildAt(1));
         // The marks may come back before the pager has made its pages.

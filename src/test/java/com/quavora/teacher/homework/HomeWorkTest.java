@@ -3,6 +3,7 @@ package com.quavora.teacher.homework;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,18 @@ public class HomeWorkTest {
                 texts.subList(at, at + 13));
         // 张老师's homework for 初一(1)班 of 12月04日 is not his.
         assertFalse(texts.contains("12月04日"));
+    }
+
+    @Test
+    public void leavingTheListBeforeItLoadsEndsItsRequestQuietly() throws Exception {
+        // The server holds the answer until the screen is gone, as a slow network does.
+        synchronized (mServer) {
+            AppDriver.open(HomeWorkListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class))
+                    .pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        AppDriver.passTime(100);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.quavora.teacher.view.datepick;
 
 import android.view.View;
 
+import com.quavora.teacher.R;
+
 public class WheelGender {
 
     private View view;
@@ -26,7 +28,7 @@ public class WheelGender {
     }
 
     private void initData() {
-
+        mWvGender = (WheelView) view.findViewById(R.id.wheel_gender);
         mWvGender.setAdapter(new ArrayWheelAdapter<String>(mArrayGender));
         mWvGender.setCurrentItem(0);
         mWvGender.setCyclic(false);

@@ -2,6 +2,8 @@ package com.quavora.teacher.view.datepick;
 
 import android.view.View;
 
+import com.quavora.teacher.R;
+
 public class WheelHeight {
 
     private View view;
@@ -39,6 +41,7 @@ public class WheelHeight {
             mHeights[i] = i + MIN_HEIGHT;
         }
 
+        mWvHeight = (WheelView) view.findViewById(R.id.wheel_height);
         mWvHeight.setLabel("cm");
 
         mWvHeight.setAdapter(new ArrayWheelAdapter<Integer>(mHeights));
