@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,6 +90,42 @@ public final class AppDriver {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Runs the steps while the server holds its answers, as a slow network does, then lets them land. */
+    public static void whileServerWaits(Runnable steps) {
+        synchronized (server()) {
+            steps.run();
+        }
+        settle();
+    }
+
+    /** Gives the server's replies to what was sent time to land, running the main looper meanwhile. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            passTime(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The fragment that a screen holds in its container. */
+    public static Fragment fragment(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /**
+     * Destroys the fragment's view, runs the steps meanwhile, and makes the view anew, as leaving the
+     * fragment for the back stack and coming back to it does.
+     */
+    public static void recreateView(Fragment fragment, Runnable meanwhile) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        meanwhile.run();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view as a user does, and lets the main looper run what the tap posted. */

@@ -106,19 +106,23 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
      * initialization view
      */
     private void setUpViewComponent() {
-        // Created and given its parameters only once per fragment instance.
+        // Created once per fragment instance; a recreated view asks for the timetable again.
         if (mTimeTableGetController == null) {
             mTimeTableGetController = new CfsSchoolTimetableGetController();
             mTimeTableGetController.setApiCallBack(this);
-            // updateView reads laid-out widths, so the request waits until the first layout is done.
-            mRlRootView.post(new Runnable() {
-                @Override
-                public void run() {
-                    mTimeTableGetController.setParams("");
-                }
-            });
         }
-        // Order matters here: position i is day i+1, matching the order in mDataList.
+        // updateView reads laid-out widths, so the request waits until the first layout is done.
+        mRlRootView.post(new Runnable() {
+            @Override
+            public void run() {
+                mTimeTableGetController.setParams("");
+            }
+        });
+        // Order matters here: position i is day i+1, matching the order in mDataList. A recreated
+        // view replaces the views of the last one.
+        mDayViews.clear();
+        mLlClasses.clear();
+        mClassBgList.clear();
         mDayViews.add(mTvDayW1);
         mDayViews.add(mTvDayW2);
         mDayViews.add(mTvDayW3);
@@ -262,16 +266,24 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (mTimeTableGetController != null) {
+            mTimeTableGetController.cancelRequest();
+        }
     }
 
 
     @Override
     public void onSuccess(CfsSchoolTimetableGet cfsSchoolTimetableGet) {
+        // A reply that was already on its way when the view went has nothing to show on.
+        if (mLlColumn0 == null) {
+            return;
+        }
         if (cfsSchoolTimetableGet != null) {
             if (cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse != null) {
-                // Only w1 is checked. All seven days are then added in order and the view is built
-                // once.
+                // Only w1 is checked. All seven days then replace the last reply's, in order, and the
+                // view is built once.
                 if (cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w1!=null) {
+                    mDataList.clear();
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w1);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w2);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w3);

@@ -130,12 +130,13 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
         if (getArguments() != null) {
             mType = getArguments().getString("type");
         }
-        mPraiseTimer.start();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Started with each view, as onDestroyView cancels it.
+        mPraiseTimer.start();
         setUpViewComponent();
         setUpViewListener();
     }
@@ -341,7 +342,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
                         && dynamicGetList.dynamicGetListResponse.dynamics.size() > 0) {
                     // mRefreshId == 0 marks a refresh. The first non-empty page replaces the list,
                     // and the id of its first dynamic becomes the anchor passed to onLoadMore. An
-                    // empty or missing page leaves the current items, even on refresh.
+                    // empty first page clears it.
                     if (mRefreshId == 0) {
                         mDataList.clear();
                         mBaseRecyclerViewAdapter.clearItems();
@@ -352,6 +353,9 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
                     // indices, which item clicks, praise, comment and delete all index by.
                     mBaseRecyclerViewAdapter.addItems(dynamicGetList.dynamicGetListResponse.dynamics,
                             mBaseRecyclerViewAdapter.getItemCount());
+                } else if (mRefreshId == 0) {
+                    mDataList.clear();
+                    mBaseRecyclerViewAdapter.clearItems();
                 }
             } else {
                 if (dynamicGetList.errorResponse != null && StringUtils.notEmpty(dynamicGetList.errorResponse.subMsg)) {
@@ -386,6 +390,9 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
                         mDataList.addAll(dynamicGetMineList.dynamicGetMineListResponse.dynamics);
                         mBaseRecyclerViewAdapter.addItems(dynamicGetMineList.dynamicGetMineListResponse.dynamics,
                                 mBaseRecyclerViewAdapter.getItemCount());
+                    } else if (mRefreshId == 0) {
+                        mDataList.clear();
+                        mBaseRecyclerViewAdapter.clearItems();
                     }
                 } else {
                     if (dynamicGetMineList.errorResponse != null && StringUtils.notEmpty(dynamicGetMineList.errorResponse.subMsg)) {
@@ -399,12 +406,19 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
 
         @Override
         public void onFail(String error) {
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
     };
 
     @Override
     public void onFail(String error) {
+        // Stops the spinner, so that the list can be pulled to refresh again.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
@@ -418,6 +432,10 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
          */
         if (mDynamicListController != null) {
             mDynamicListController.cancelRequest();
+        }
+
+        if (mMineDynamicController != null) {
+            mMineDynamicController.cancelRequest();
         }
 
         if (mPraiseDynamicAddController != null) {
@@ -436,7 +454,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment  im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The timer is started in onCreate and stopped here, so no upload is triggered after the
+        // The timer is started with the view and stopped here, so no upload is triggered after the
         // view is gone.
         if (mPraiseTimer != null) {
             mPraiseTimer.cancel();

@@ -366,6 +366,10 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String error) {
+        // Stops the spinner, so that the list can be pulled to refresh again.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
 
     }
@@ -406,11 +410,12 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
         @Override
         public void onSuccess(DynamicCommentAdd dynamicCommentAdd) {
             CustomProgressDialog.dismissProgressDialog();
-            // Only a successful add clears the input and reloads the comments from the first page.
+            // Every reply lets the user send again. Only a successful add clears the input and
+            // reloads the comments from the first page.
+            mTvSendComment.setClickable(true);
             if (dynamicCommentAdd != null) {
                 if (dynamicCommentAdd.dynamicCommentAddResponse != null) {
                     if (dynamicCommentAdd.dynamicCommentAddResponse.isSuccess) {
-                        mTvSendComment.setClickable(true);
                         onDataRefresh();
                         mEtContent.setText("");
                     }
@@ -422,7 +427,6 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
 
                 }
             } else {
-                mTvSendComment.setClickable(true);
                 CustomProgressDialog.dismissProgressDialog();
                 ToastUtils.getInstance().showInfo(mRecycleView, R.string.failed_to_load_data);
 
@@ -432,6 +436,10 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
         @Override
         public void onFail(String error) {
             CustomProgressDialog.dismissProgressDialog();
+            // The cancel in onDestroy ends here too, after the views are unbound.
+            if (mTvSendComment == null) {
+                return;
+            }
             mTvSendComment.setClickable(true);
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
 

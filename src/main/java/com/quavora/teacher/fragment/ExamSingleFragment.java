@@ -139,7 +139,13 @@ public class ExamSingleFragment extends BaseAbsFragment implements ApiCallBack<S
         });
     }
 
+    /**
+     * Made once: a recreated view's pager finds these pages again in the child fragment manager.
+     */
     private void initFragment() {
+        if (!mFragList.isEmpty()) {
+            return;
+        }
         mFenFragment = FenDetailFragment.newInstance();
         mStatisticFragment = StatisticFragment.newInstance();
         

@@ -234,6 +234,10 @@ public class ForgerPassFragment extends BaseAbsFragment {
 
         @Override
         public void onFail(String error) {
+            // The cancel in onDestroyView ends here too, after unbinding; then there is no button.
+            if (mTvGetCode == null) {
+                return;
+            }
             mTvGetCode.setText(R.string.get_again);
             ToastUtils.getInstance().showInfo(mEtPhone, R.string.network_error);
         }
@@ -252,9 +256,9 @@ public class ForgerPassFragment extends BaseAbsFragment {
 
         @Override
         public void onFinish() {
-            // Clears the lock and re-enables the button to allow a resend.
+            // Clears the lock and re-enables the button to allow a resend to a whole number.
             mAlsoGet = false;
-            canGetCode(true);
+            canGetCode(mEtPhone.length() == 11);
             mTvGetCode.setText("重新获取");
         }
     };

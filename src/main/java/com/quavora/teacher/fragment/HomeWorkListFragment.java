@@ -107,8 +107,7 @@ public class HomeWorkListFragment extends BaseAbstractRecyclerViewFragment imple
             if(homeworkList.homeworkListResponse !=null ) {
                 isCanLoadMore(homeworkList.homeworkListResponse.hasNext);
                 if(homeworkList.homeworkListResponse.homeWorks != null && homeworkList.homeworkListResponse.homeWorks.size()>0){
-                    // Only a non-empty page triggers the clear. An empty refresh keeps the old
-                    // rows and leaves mRefreshId at 0.
+                    // A non-empty first page replaces the rows and takes the paging id.
                     if(mRefreshId==0){
                         mDataList.clear();
                         mBaseRecyclerViewAdapter.clearItems();
@@ -120,6 +119,10 @@ public class HomeWorkListFragment extends BaseAbstractRecyclerViewFragment imple
                     mDataList.addAll(homeworkList.homeworkListResponse.homeWorks);
                     // Inserting at the current item count appends after the rows already shown.
                     mBaseRecyclerViewAdapter.addItems(homeworkList.homeworkListResponse.homeWorks,mBaseRecyclerViewAdapter.getItemCount());
+                }else if(mRefreshId==0){
+                    // An empty refresh clears the rows that are no longer there.
+                    mDataList.clear();
+                    mBaseRecyclerViewAdapter.clearItems();
                 }
 
             }else{
@@ -133,8 +136,15 @@ public class HomeWorkListFragment extends BaseAbstractRecyclerViewFragment imple
         }
     }
 
+    /**
+     * Stops the spinner, so that the list can be pulled to refresh again. Paging stays off: the
+     * controller has already counted the failed page, and a refresh starts paging over.
+     */
     @Override
     public void onFail(String error) {
+        if(mSwipeRefreshLayout != null){
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView,R.string.network_error);
     }
 

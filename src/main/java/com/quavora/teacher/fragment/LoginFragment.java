@@ -153,7 +153,7 @@ public class LoginFragment extends BaseAbsFragment implements ApiCallBack<AdminL
         super.onDestroyView();
         ButterKnife.unbind(this);
         // Cancelled together with the view unbinding, because onSuccess and onFail write to the
-        // bound views.
+        // bound views. A cancelled request still ends in onFail.
         if(mLoginController != null)
             mLoginController.cancelRequest();
     }
@@ -217,6 +217,10 @@ public class LoginFragment extends BaseAbsFragment implements ApiCallBack<AdminL
 
     @Override
     public void onFail(String error) {
+        // The cancel in onDestroyView ends here too, after unbinding; then there is no button.
+        if(mTvLogin == null){
+            return;
+        }
         ToastUtils.getInstance().showInfo(mEtPasswd,R.string.network_error);
         canLogin();
     }

@@ -141,8 +141,7 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
             if (systemMessageList.systemMessageListResponse != null) {
                 isCanLoadMore(systemMessageList.systemMessageListResponse.hasNext);
                 if (systemMessageList.systemMessageListResponse.systemMessages != null && systemMessageList.systemMessageListResponse.systemMessages.size() > 0) {
-                    // An empty refresh result keeps the old rows and leaves mRefreshId at 0, so
-                    // the next load-more also sends 0.
+                    // A non-empty first page replaces the rows and takes the paging id.
                     if (mRefreshId == 0) {
                         mDataList.clear();
                         mBaseRecyclerViewAdapter.clearItems();
@@ -151,6 +150,10 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
                     mDataList.addAll(systemMessageList.systemMessageListResponse.systemMessages);
                     // Appended at the current end, matching the order of mDataList.
                     mBaseRecyclerViewAdapter.addItems(systemMessageList.systemMessageListResponse.systemMessages, mBaseRecyclerViewAdapter.getItemCount());
+                } else if (mRefreshId == 0) {
+                    // An empty refresh clears the rows that are no longer there.
+                    mDataList.clear();
+                    mBaseRecyclerViewAdapter.clearItems();
                 }
 
             } else {
@@ -165,6 +168,10 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String error) {
+        // Stops the spinner, so that the list can be pulled to refresh again.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 

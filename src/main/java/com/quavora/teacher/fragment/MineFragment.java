@@ -151,8 +151,12 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<AdminPe
 
     /**
      * Creates the controller itself in case the event arrives before setUpViewComponent has run.
+     * Without a view nothing is asked: setUpViewComponent asks again when the view comes back.
      */
     @Subscriber void modifyInfo(ModifyInfoSuccessParam param) {
+        if (mTvName == null) {
+            return;
+        }
         if (mPerCenterController == null) {
             mPerCenterController = new AdminPersonalCenterInfoGetController();
             mPerCenterController.setApiCallBack(this);

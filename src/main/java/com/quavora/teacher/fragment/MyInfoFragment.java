@@ -102,6 +102,9 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
                 if (uploadToken.getQiNiuUploadTokenResponse != null) {
                     if (StringUtils.notEmpty(uploadToken.getQiNiuUploadTokenResponse.uploadToken)) {
                         uploadLoadFile(uploadToken.getQiNiuUploadTokenResponse.uploadToken);
+                    } else {
+                        CustomProgressDialog.dismissProgressDialog();
+                        ToastUtils.getInstance().showInfo(mCivAvatar, R.string.upload_failed_try_again);
                     }
                 } else {
                     CustomProgressDialog.dismissProgressDialog();
@@ -134,9 +137,6 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets nameParam and getSelectWay receive events. It is removed in
-        // onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -279,6 +279,9 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registration lets nameParam and getSelectWay receive events while there is a view. It is
+        // removed in onDestroyView.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -467,7 +470,13 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
                     @Override
                     public void complete(String key, ResponseInfo info,
                                          JSONObject response) {
-                        // AsyncRun.run posts the toasts to the main thread.
+                        // An upload that ends after the view has gone changes nothing.
+                        if (mCivAvatar == null) {
+                            return;
+                        }
+                        // Ends the dialog opened in getUploadToken, before submitImage opens its
+                        // own. AsyncRun.run posts the toasts to the main thread.
+                        CustomProgressDialog.dismissProgressDialog();
                         if (info.isOK()) {
                             try {
                                 mImageKey = response.getString("key");
@@ -489,8 +498,6 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
                                 }
                             });
                         }
-                        // Runs on every outcome and ends the dialog opened in getUploadToken.
-                        CustomProgressDialog.dismissProgressDialog();
                     }
                 }, uploadOptions);
     }

@@ -76,8 +76,6 @@ public class PublicClassNotifyFragment extends BaseAbsFragment implements ApiCal
         super.onCreate(savedInstanceState);
         // Without this, onCreateOptionsMenu is never called and there is no publish item.
         setHasOptionsMenu(true);
-        // Registers for SelectClassParam events; onDestroyView unregisters.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -123,6 +121,8 @@ public class PublicClassNotifyFragment extends BaseAbsFragment implements ApiCal
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the annotated fields to the root view returned by the base class.
         ButterKnife.bind(this, rootView);
+        // Registers for SelectClassParam events with each view; onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

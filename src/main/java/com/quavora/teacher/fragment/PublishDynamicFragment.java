@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -229,7 +230,6 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         //设置onCreateOptionsMenu有效
         setHasOptionsMenu(true);
     }
@@ -464,6 +464,8 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
         // Views are bound to the root returned by the base class before any of them is used.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registered with each view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -687,6 +689,8 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
 
         //清除上一次上传得到的key
         mDataImageKeys.clear();
+        // One slot per image, in the user's order, filled by its upload whenever that ends.
+        mDataImageKeys.addAll(Collections.<String>nCopies(mDataImages.size(), null));
 
         if (mUploadManager == null)
         {
@@ -704,6 +708,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
 
         for (int i = 0; i < mDataImages.size(); i++)
         {
+            final int index = i;
             String pictureName = FileUtils.getFileName(mSharedPreferencesHelper.getInt("token"));
             mUploadManager.put(new File(mDataImages.get(i)), pictureName, uploadToken,
                     new UpCompletionHandler()
@@ -711,17 +716,22 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response)
                         {
+                            // An upload that ends after the view has gone publishes nothing.
+                            if (mRecycleView == null)
+                            {
+                                return;
+                            }
                             if (info.isOK())
                             {
                                 try
                                 {
                                     mImageKey = response.getString("key");
                                     //将上传成功的key保存起来
-                                    mDataImageKeys.add(mImageKey);
+                                    mDataImageKeys.set(index, mImageKey);
 
-                                    // Equal counts mean every upload has succeeded. This dialog is
-                                    // dismissed before publishDynamic shows its own.
-                                    if (mDataImageKeys.size() == mDataImages.size())
+                                    // No empty slot means every upload has succeeded. This dialog
+                                    // is dismissed before publishDynamic shows its own.
+                                    if (!mDataImageKeys.contains(null))
                                     {
                                         CustomProgressDialog.dismissProgressDialog();
                                         publishDynamic();
@@ -774,7 +784,9 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
             {
                 final String content = URLEncoder.encode(mEtInputContent.getText().toString(), "UTF-8");
 
-                final ArrayList<MaterialJson> materialJson = new ArrayList<>();
+                // One entry per key, in the same order, filled as each picture's size is read.
+                final ArrayList<MaterialJson> materialJson = new ArrayList<>(
+                        Collections.<MaterialJson>nCopies(mDataImageKeys.size(), null));
 
                 if (mDataImageKeys.size() > 0)
                 {
@@ -795,13 +807,21 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                             {
                                 json.picWidth = resource.getWidth();
                                 json.picHeight = resource.getHeight();
-                                materialJson.add(json);
+                                materialJson.set(finalI, json);
 
                                 //所有图片尺寸都获取到后再发布
-                                if (materialJson.size() == mDataImageKeys.size())
+                                if (!materialJson.contains(null))
                                 {
                                     mPublishDynamicController.setParams(mClassId, content, new Gson().toJson(materialJson));
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable)
+                            {
+                                // A picture that can't be read leaves the post unsent.
+                                CustomProgressDialog.dismissProgressDialog();
+                                ToastUtils.getInstance().showInfo(mRecycleView, R.string.upload_failed_try_again);
                             }
                         });
                     }

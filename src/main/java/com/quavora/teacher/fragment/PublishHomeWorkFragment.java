@@ -116,7 +116,6 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         setHasOptionsMenu(true);
     }
 
@@ -167,6 +166,8 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
         // Binding needs the inflated root, so it must come after super.onCreateView.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registered with each view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -339,6 +340,9 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
         if (mCfsClassInfoTeachListController != null) {
             mCfsClassInfoTeachListController.cancelRequest();
         }
+        if (mUploadTokenController != null) {
+            mUploadTokenController.cancelRequest();
+        }
     }
 
     private void uploadLoadFile(String uploadToken) {
@@ -362,6 +366,10 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
                     @Override
                     public void complete(String key, ResponseInfo info,
                                          JSONObject response) {
+                        // An upload that ends after the view has gone publishes nothing.
+                        if (mIvPic == null) {
+                            return;
+                        }
                         // Toasts here go through AsyncRun.run so they are shown on the main
                         // thread.
                         if (info.isOK()) {
@@ -403,6 +411,9 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
                 if (uploadToken.getQiNiuUploadTokenResponse != null) {
                     if (StringUtils.notEmpty(uploadToken.getQiNiuUploadTokenResponse.uploadToken)) {
                         uploadLoadFile(uploadToken.getQiNiuUploadTokenResponse.uploadToken);
+                    } else {
+                        CustomProgressDialog.dismissProgressDialog();
+                        ToastUtils.getInstance().showInfo(mIvPic, R.string.upload_failed_try_again);
                     }
                 } else {
                     CustomProgressDialog.dismissProgressDialog();
@@ -411,6 +422,7 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
                     }
                 }
             } else {
+                CustomProgressDialog.dismissProgressDialog();
                 ToastUtils.getInstance().showInfo(mIvPic, R.string.failed_to_load_data);
             }
 

@@ -68,11 +68,6 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
     SwipeMenuRecyclerView mRecycleView;
     private MessageAdapter mAdapter;
     private ArrayList<HxUserList> mDataList = new ArrayList<>();
-    /**
-     * Written when delete is tapped and read when the reply arrives. A second delete tapped before
-     * the reply overwrites it.
-     */
-    private int mDeletePos;
     private HxConversationsGetController mHxGetController;
     private HxConversationDeleteController mHxDeleteController;
     private Bundle mBundle;
@@ -151,7 +146,6 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
                         /**
                          * check net connection
                          */
-                        mDeletePos = position;
                         if (NetInfoUtils.isNetworkAvailable(getActivity())) {
                             if (mHxDeleteController != null) {
                                 mHxDeleteController.setParams(data.id, data.hxUsername);
@@ -402,8 +396,9 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
     };
 
     /**
-     * A successful delete removes the same index from mDataList and from the adapter, which keeps
-     * the two aligned. If isSuccess is false, the row stays and no message is shown.
+     * A successful delete reloads the list, which the server now gives without the conversation: a
+     * row's index may have moved by then (a refresh or another delete in between). If isSuccess is
+     * false, the row stays and no message is shown.
      */
     private ApiCallBack<HxConversationDelete> hxDelete = new ApiCallBack<HxConversationDelete>() {
         @Override
@@ -411,8 +406,7 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
             if (hxConversationDelete != null && hxConversationDelete.
                     hxConversationDeleteResponse != null) {
                 if (hxConversationDelete.hxConversationDeleteResponse.isSuccess) {
-                    mDataList.remove(mDeletePos);
-                    mAdapter.removeItem(mDeletePos);
+                    refresh();
                 }
             }
         }

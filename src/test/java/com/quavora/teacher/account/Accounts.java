@@ -38,11 +38,16 @@ final class Accounts {
 
     /** Taps the view with this id on the Mine tab (dynamics on another tab use the same ids). */
     static void tapOnMineTab(Activity home, int id) {
+        AppDriver.click(mineTab(home).getView().findViewById(id));
+    }
+
+    static Fragment mineTab(Activity home) {
         for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
-                AppDriver.click(fragment.getView().findViewById(id));
+                return fragment;
             }
         }
+        throw new AssertionError("no Mine tab");
     }
 
     static void type(Activity activity, int id, String text) {

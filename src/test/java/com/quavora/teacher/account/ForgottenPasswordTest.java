@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The forgotten password: an SMS code, then the new password typed twice; then logging in with it. */
@@ -65,6 +66,19 @@ public class ForgottenPasswordTest {
         AppDriver.click(login.findViewById(R.id.tv_login));
         AppDriver.waitUntil(login::isFinishing);
         assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWhileTheCodeIsOnItsWayEndsItQuietly() {
+        AppDriver.server();
+        ActivityController<ForgerPassActivity> forget = AppDriver.open(ForgerPassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgerPassActivity.class));
+        Accounts.type(forget.get(), R.id.et_phone, "13800000003");
+        AppDriver.whileServerWaits(() -> {
+            AppDriver.click(forget.get().findViewById(R.id.tv_get_code));
+            forget.pause().stop().destroy();
+        });
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

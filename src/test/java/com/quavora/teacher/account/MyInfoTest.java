@@ -54,19 +54,33 @@ public class MyInfoTest {
         Activity home = Accounts.homeOnMineTab(103, "张老师", "");
         Activity info = myInfo(home);
         assertTrue(AppDriver.shows(info, "张老师"));
+        // Its view made anew, as after the back stack, the screen still takes the typed name.
+        AppDriver.recreateView(AppDriver.fragment(info), () -> { });
 
+        rename(info, "张老师", "张明 & 老师");
+        AppDriver.waitUntil(() -> AppDriver.shows(home, "张明 & 老师"));
+        assertTrue(AppDriver.shows(info, "张明 & 老师"));
+        assertEquals("张明 & 老师", SharedPreferencesUtils.getInstance().getString("userName"));
+
+        // Renamed while the Mine tab has no view, the tab shows the name once its view is back.
+        AppDriver.recreateView(Accounts.mineTab(home), () -> {
+            rename(info, "张明 & 老师", "张明远");
+            AppDriver.waitUntil(() -> AppDriver.shows(info, "张明远"));
+            AppDriver.settle();
+        });
+        AppDriver.waitUntil(() -> AppDriver.shows(home, "张明远"));
+    }
+
+    /** Types a new name on the screen that the name row opens, and saves it. */
+    private static void rename(Activity info, String from, String to) {
         AppDriver.click(info.findViewById(R.id.rl_nick_name));
         Activity input = AppDriver.follow();
         assertEquals(InputNameActivity.class, input.getClass());
         EditText name = input.findViewById(R.id.et_name);
-        assertEquals("张老师", name.getText().toString());
-        name.setText("张明 & 老师");
+        assertEquals(from, name.getText().toString());
+        name.setText(to);
         shadowOf(input).clickMenuItem(R.id.menu_save);
         assertTrue(input.isFinishing());
-
-        AppDriver.waitUntil(() -> AppDriver.shows(home, "张明 & 老师"));
-        assertTrue(AppDriver.shows(info, "张明 & 老师"));
-        assertEquals("张明 & 老师", SharedPreferencesUtils.getInstance().getString("userName"));
     }
 
     /** Grants what the screen asks for, answering as Android's permission dialog does. */

@@ -52,7 +52,7 @@ public class DynamicListTest {
 
     /** The praise count that the dynamic's own screen reads from the server. */
     private String praisesOnTheServer(String content) {
-        Feed.settle();
+        AppDriver.settle();
         AppDriver.click(Feed.row(school(), content));
         Activity single = AppDriver.follow();
         assertEquals(DynamicSingleActivity.class, single.getClass());

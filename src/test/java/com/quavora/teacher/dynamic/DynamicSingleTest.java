@@ -1,10 +1,12 @@
 package com.quavora.teacher.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -116,7 +118,7 @@ public class DynamicSingleTest {
         assertEquals("2", shown(single.get(), R.id.tv_praise_num));
         assertEquals(" 王老师", shown(single.get(), R.id.tv_praise_name));
         single.pause().stop().destroy();
-        Feed.settle();
+        AppDriver.settle();
 
         Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DynamicSingleActivity.class).putExtra("id", 5));
         AppDriver.waitUntil(() -> AppDriver.shown(again, R.id.ll_praise_records) != null);
@@ -135,7 +137,26 @@ public class DynamicSingleTest {
         AppDriver.click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         AppDriver.waitUntil(single::isFinishing);
 
-        AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DynamicSingleActivity.class).putExtra("id", 6));
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), DynamicSingleActivity.class).putExtra("id", 6));
         AppDriver.waitUntil(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // A comment on it is refused as well, and sending stays open for the next one.
+        ((EditText) again.findViewById(R.id.et_content)).setText("收到");
+        AppDriver.click(again.findViewById(R.id.tv_send_comment));
+        Dialog sending = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil(() -> !sending.isShowing());
+        assertTrue(again.findViewById(R.id.tv_send_comment).isClickable());
+    }
+
+    @Test
+    public void leavingWhileACommentIsOnItsWayEndsItQuietly() {
+        ActivityController<DynamicSingleActivity> single = AppDriver.open(DynamicSingleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicSingleActivity.class).putExtra("id", 4));
+        AppDriver.waitUntil(() -> AppDriver.shown(single.get(), R.id.tv_nick_name) != null);
+        ((EditText) single.get().findViewById(R.id.et_content)).setText("照片真好看");
+        AppDriver.whileServerWaits(() -> {
+            AppDriver.click(single.get().findViewById(R.id.tv_send_comment));
+            single.pause().stop().destroy();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -108,18 +108,6 @@ final class Feed {
         return screen;
     }
 
-    /** Gives requests already sent time to reach the server, running the main looper meanwhile. */
-    static void settle() {
-        for (int i = 0; i < 10; i++) {
-            AppDriver.passTime(20);
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The texts of the view and its children, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,30 +37,51 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publishing a dynamic from the feed's menu: text, class and a picture from the gallery. */
+/** Publishing a dynamic from the feed's menu: text, class and pictures from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
-    /** Allows storage as Android's permission dialog does, picks the gallery way and hands back the file. */
+    /**
+     * Allows storage as Android's permission dialog does (asked the first time only), picks the
+     * gallery way and hands back the file.
+     */
     private static void pickPicture(Activity publish, File picture) {
         AppDriver.click(publish.findViewById(R.id.rl_add_pic));
-        Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
-        String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
-        int[] results = new int[permissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        shadowOf(publish).receiveResult(asked, Activity.RESULT_OK,
-                new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
+        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
+            Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
+            String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
+            int[] results = new int[permissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            shadowOf(publish).receiveResult(asked, Activity.RESULT_OK,
+                    new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
+        }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
+    /** A PNG of this size whose pixels don't compress, so that a large one takes longer to upload and read. */
+    private static File png(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Random random = new Random(width);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                bitmap.setPixel(x, y, random.nextInt());
+            }
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     @Test
-    public void aDynamicWithAPictureIsUploadedPublishedAndHeadsTheFeed() throws Exception {
+    public void aDynamicWithPicturesIsUploadedPublishedAndHeadsTheFeed() throws Exception {
         SchoolServer server = Feed.logIn();
         Activity home = Feed.open();
         shadowOf(home).clickMenuItem(R.id.menu_publish_dynamic);
@@ -73,24 +95,28 @@ public class PublishDynamicTest {
         AppDriver.click(Feed.popupContent().findViewById(R.id.tv_confirm));
         assertEquals("初一(1)班", ((TextView) publish.findViewById(R.id.tv_class)).getText().toString());
 
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "spring.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // The large picture first (under the 512 KB above which Qiniu uploads in blocks): its upload
+        // and its reading end after the small one's.
+        File large = png("hill.png", 320, 300);
+        File picture = png("spring.png", 40, 30);
+        pickPicture(publish, large);
         pickPicture(publish, picture);
-        assertEquals(1, ((RecyclerView) publish.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) publish.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
         shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
         AppDriver.waitUntil(publish::isFinishing);
 
         // Both lists reload on the publish event; their replies land in either order.
         AppDriver.waitUntil(() -> Feed.find(Feed.list(home, Feed.MINE), "春游合影") != null
                 && Feed.find(Feed.list(home, Feed.SCHOOL), "春游合影") != null);
-        AppDriver.click(Feed.row(Feed.list(home, Feed.SCHOOL), "春游合影").findViewById(R.id.iv_one_image));
+        RecyclerView pictures = Feed.row(Feed.list(home, Feed.SCHOOL), "春游合影").findViewById(R.id.recycle_view_images);
+        AppDriver.click(pictures.getChildAt(0));
         ArrayList<Materials> shown = AppDriver.nextStarted().getParcelableArrayListExtra("data");
-        assertEquals(1, shown.size());
-        assertEquals(40, shown.get(0).picWidth);
-        assertEquals(30, shown.get(0).picHeight);
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.uploadedFile(shown.get(0).materialUrl));
+        // In the order picked, each with its own size.
+        assertEquals(2, shown.size());
+        assertEquals(Arrays.asList(320, 300, 40, 30), Arrays.asList(shown.get(0).picWidth, shown.get(0).picHeight,
+                shown.get(1).picWidth, shown.get(1).picHeight));
+        assertArrayEquals(Files.readAllBytes(large.toPath()), server.uploadedFile(shown.get(0).materialUrl));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.uploadedFile(shown.get(1).materialUrl));
     }
 
     @Test

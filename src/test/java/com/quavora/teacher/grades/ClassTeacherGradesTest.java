@@ -3,6 +3,7 @@ package com.quavora.teacher.grades;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -63,6 +64,13 @@ public class ClassTeacherGradesTest {
         assertEquals(Arrays.asList("陈一鸣", "数学", "95.0", "1", "2", "273.0", "1", "1"),
                 CourseMasterGradesTest.mark(marks.getChildAt(0)));
         AppDriver.click(single.findViewById(R.id.tv_tongji));
+        assertEquals(Arrays.asList("1", "0", "1", "1", "1"), CourseMasterGradesTest.bands(single));
+
+        // Shown again, as after the back stack, the exam keeps its two pages and fills them anew.
+        AppDriver.recreateView(AppDriver.fragment(single), () -> { });
+        assertEquals(2, ((ViewPager) single.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(Arrays.asList("陈一鸣", "数学", "95.0", "1", "2", "273.0", "1", "1"),
+                CourseMasterGradesTest.mark(WorkTile.list(single, 1).getChildAt(0)));
         assertEquals(Arrays.asList("1", "0", "1", "1", "1"), CourseMasterGradesTest.bands(single));
     }
 

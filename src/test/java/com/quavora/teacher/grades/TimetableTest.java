@@ -1,9 +1,11 @@
 package com.quavora.teacher.grades;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My timetable: this week's days, the periods, and each day's seeded courses in its column. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,21 @@ public class TimetableTest {
         int width = monday.getChildAt(0).getWidth();
         assertTrue(width > 0);
         assertEquals(width, monday.getChildAt(1).getLayoutParams().width);
+
+        // Shown again, as after the back stack, the table asks for the week again.
+        AppDriver.recreateView(AppDriver.fragment(table), () -> { });
+        LinearLayout again = table.findViewById(R.id.ll_column1);
+        AppDriver.waitUntil(() -> again.getChildCount() > 1);
+        assertEquals(String.valueOf(first.getDayOfMonth()), WorkTile.text(table, R.id.tv_day_w1));
+        assertEquals(Arrays.asList("语文·1班", "语文·2班", "", "", "", ""), cells(table, R.id.ll_column1, R.id.tv_class_name));
+    }
+
+    @Test
+    public void leavingBeforeTheWeekArrivesEndsItsRequestQuietly() {
+        WorkTile.tap(101, false, true, R.id.ll_my_kebiao);
+        Intent opened = AppDriver.nextStarted();
+        AppDriver.whileServerWaits(() -> AppDriver.open(CourseTableActivity.class, opened).pause().stop().destroy());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** The texts of a column's cells under its header. */

@@ -55,18 +55,6 @@ final class Home {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Lets the server's replies to everything already asked land on the main looper. */
-    static void settle() {
-        for (int i = 0; i < 15; i++) {
-            AppDriver.passTime(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The texts that the view and its children hold, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

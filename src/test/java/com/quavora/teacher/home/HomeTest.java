@@ -54,7 +54,7 @@ public class HomeTest {
         RecyclerView school = Home.tab(tab.getChildFragmentManager().getFragments(), DynamicListAllFragment.class, 0).mRecycleView;
         RecyclerView mine = Home.tab(tab.getChildFragmentManager().getFragments(), DynamicListAllFragment.class, 1).mRecycleView;
         AppDriver.waitUntil(() -> school.getChildCount() > 0 && mine.getChildCount() > 0);
-        Home.settle();
+        AppDriver.settle();
         assertTrue(Home.texts(school.getChildAt(0)).containsAll(Arrays.asList("王老师", "2024-12-06 08:00", "下周一升旗仪式请同学们穿校服。")));
         assertTrue(Home.texts(school.getChildAt(1)).containsAll(Arrays.asList("赵老师", "三班的黑板报完成啦。")));
         assertEquals(2, mine.getAdapter().getItemCount());
@@ -126,7 +126,7 @@ public class HomeTest {
     public void aNewerVersionOnTheServerShowsADialogAndTheSameVersionNothing() {
         // The server holds versionCode 3, the one installed.
         Home.open(false);
-        Home.settle();
+        AppDriver.settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

@@ -28,7 +28,7 @@ public class WorkTabTest {
         RecyclerView list = Home.tab(home.getSupportFragmentManager().getFragments(), WorkFragment.class, 0)
                 .getView().findViewById(R.id.recycle_view);
         AppDriver.waitUntil(() -> list.getChildCount() == 2);
-        Home.settle();
+        AppDriver.settle();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("李老师", "2024-12-03 09:00", "", "删除"), Home.texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("陈女士", "2024-12-02 12:05", "老师好", "1", "删除"), Home.texts(list.getChildAt(1)));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.quavora.teacher.AppDriver;
 import com.quavora.teacher.R;
 import com.quavora.teacher.bean.HomeWork;
+import com.quavora.teacher.fragment.HomeWorkListFragment;
 import com.quavora.teacher.server.SchoolServer;
 import com.quavora.teacher.ui.HomeActivity;
 import com.quavora.teacher.ui.HomeWorkListActivity;
@@ -93,14 +95,9 @@ public class HomeWorkTest {
     }
 
     @Test
-    public void leavingTheListBeforeItLoadsEndsItsRequestQuietly() throws Exception {
-        // The server holds the answer until the screen is gone, as a slow network does.
-        synchronized (mServer) {
-            AppDriver.open(HomeWorkListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class))
-                    .pause().stop().destroy();
-        }
-        Thread.sleep(300);
-        AppDriver.passTime(100);
+    public void leavingTheListBeforeItLoadsEndsItsRequestQuietly() {
+        AppDriver.whileServerWaits(() -> AppDriver.open(HomeWorkListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class)).pause().stop().destroy());
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -141,6 +138,15 @@ public class HomeWorkTest {
 
     /** Publishes from the list's menu for the first class with the picture, then destroys the finished screen. */
     private static void publish(Activity list, String content, File file) {
+        ActivityController<PublishHomeWorkActivity> controller = fill(list, content, file);
+        Activity publish = controller.get();
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
+        AppDriver.waitUntil(publish::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens the publish screen from the list's menu and fills it in for the first class with the picture. */
+    private static ActivityController<PublishHomeWorkActivity> fill(Activity list, String content, File file) {
         shadowOf(list).clickMenuItem(R.id.menu_add_class_notify);
         Intent opened = AppDriver.nextStarted();
         assertEquals(PublishHomeWorkActivity.class.getName(), opened.getComponent().getClassName());
@@ -154,9 +160,37 @@ public class HomeWorkTest {
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
-        AppDriver.waitUntil(publish::isFinishing);
-        controller.pause().stop().destroy();
+        return controller;
+    }
+
+    @Test
+    public void leavingAPublishWhileItsPictureIsOnItsWayPublishesNothing() throws Exception {
+        Activity list = openList();
+        int shown = rows(list);
+        File file = File.createTempFile("homework", ".jpg");
+        Files.write(file.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, 4, 5, 6});
+        ActivityController<PublishHomeWorkActivity> publish = fill(list, "预习第六课", file);
+        AppDriver.whileServerWaits(() -> {
+            shadowOf(publish.get()).clickMenuItem(R.id.menu_publish_class_notify);
+            publish.pause().stop().destroy();
+        });
+        AppDriver.settle();
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HomeWorkListActivity.class));
+        AppDriver.waitUntil(() -> rows(again) > 0);
+        AppDriver.settle();
+        assertEquals(shown, rows(again));
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsItsSpinner() {
+        Activity list = openList();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh_layout);
+        mServer.stop();
+        // Pulled down, as SwipeRefreshLayout reports it once its spinner has slid in.
+        swipe.setRefreshing(true);
+        ((HomeWorkListFragment) AppDriver.fragment(list)).onDataRefresh();
+        AppDriver.waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(list.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -164,6 +198,8 @@ public class HomeWorkTest {
         Activity publish = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PublishHomeWorkActivity.class));
         shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);
         assertEquals("请先选择班级~", ShadowToast.getTextOfLatestToast());
+        // Shown again, as after the back stack, the screen still takes its class from the wheel.
+        AppDriver.recreateView(AppDriver.fragment(publish), () -> { });
 
         pickClass(publish, 1);
         shadowOf(publish).clickMenuItem(R.id.menu_publish_class_notify);

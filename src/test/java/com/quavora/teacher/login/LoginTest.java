@@ -2,6 +2,7 @@ package com.quavora.teacher.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in through LoginFragment against the server stand-in. */
@@ -49,6 +51,19 @@ public class LoginTest {
         assertEquals("李老师", preferences.getString("userName"));
         assertTrue(preferences.getBoolean("courseMaster"));
         assertEquals(HomeActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWhileTheLoginIsOnItsWayEndsItQuietly() {
+        ActivityController<LoginActivity> login = AppDriver.open(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        mLogin = login.get();
+        AppDriver.whileServerWaits(() -> {
+            logIn("13800000002", "abc123");
+            login.pause().stop().destroy();
+        });
+        assertEquals(0, SharedPreferencesUtils.getInstance().getInt("token"));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

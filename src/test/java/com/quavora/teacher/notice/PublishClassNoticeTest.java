@@ -87,6 +87,8 @@ public class PublishClassNoticeTest {
     @Test
     public void publishingWithoutAClassOrWithoutContentIsRefused() {
         Activity publish = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), PublicClassNotifyActivity.class));
+        // Shown again, as after the back stack, the screen still takes its class from the popup.
+        AppDriver.recreateView(AppDriver.fragment(publish), () -> { });
         ((EditText) publish.findViewById(R.id.et_input_content)).setText("明天放假");
         menu(publish, R.id.menu_publish_class_notify);
         assertEquals("请先选择班级~", ShadowToast.getTextOfLatestToast());
