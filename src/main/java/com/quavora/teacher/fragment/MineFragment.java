@@ -111,6 +111,11 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<AdminPe
     }
 
     @Override public void onSuccess(AdminPersonalCenterInfoGet adminPersonalCenterInfo) {
+        // A reply that comes while there is no view (asked for by a profile change meanwhile) is
+        // dropped: setUpViewComponent asks again when the view comes back.
+        if (mTvName == null) {
+            return;
+        }
         if (adminPersonalCenterInfo != null) {
             if (adminPersonalCenterInfo.adminPersonalCenterInfoResponse != null) {
 
@@ -151,12 +156,8 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<AdminPe
 
     /**
      * Creates the controller itself in case the event arrives before setUpViewComponent has run.
-     * Without a view nothing is asked: setUpViewComponent asks again when the view comes back.
      */
     @Subscriber void modifyInfo(ModifyInfoSuccessParam param) {
-        if (mTvName == null) {
-            return;
-        }
         if (mPerCenterController == null) {
             mPerCenterController = new AdminPersonalCenterInfoGetController();
             mPerCenterController.setApiCallBack(this);
