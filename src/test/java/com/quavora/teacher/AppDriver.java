@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import com.quavora.teacher.server.SchoolServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as its host does: starts the server stand-in, launches and follows screens. */
 public final class AppDriver {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     private AppDriver() {
     }
 
@@ -126,6 +131,17 @@ public final class AppDriver {
         meanwhile.run();
         fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Grants what the screen asked for last, answering as Android's permission dialog does. */
+    public static void grantAsked(Activity activity) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
     }
 
     /** Taps the view as a user does, and lets the main looper run what the tap posted. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -26,7 +25,6 @@ import eu.janmuller.android.simplecropimage.CropImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** My info from the Mine tab: a new nickname; a new avatar (gallery or camera, cropped) uploaded and saved, or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
-    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-
     private static Activity myInfo(Activity home) {
         Accounts.tapOnMineTab(home, R.id.ll_info);
         Activity info = AppDriver.follow();
@@ -83,21 +78,10 @@ public class MyInfoTest {
         assertTrue(input.isFinishing());
     }
 
-    /** Grants what the screen asks for, answering as Android's permission dialog does. */
-    private static void grant(Activity info) {
-        Intent asked = shadowOf(info).getNextStartedActivityForResult().intent;
-        String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
-        int[] results = new int[permissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        shadowOf(info).receiveResult(asked, Activity.RESULT_OK,
-                new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
-    }
-
     /** Taps the avatar, allows storage and picks a way: 0 camera, 1 gallery. */
     private static void chooseWay(Activity info, int way) {
         AppDriver.click(info.findViewById(R.id.rl_avatar));
-        grant(info);
+        AppDriver.grantAsked(info);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, way, way);
     }
 
@@ -147,7 +131,7 @@ public class MyInfoTest {
     public void theCameraWayAsksForTheCameraAndCropsItsPhoto() {
         Activity info = myInfo(Accounts.homeOnMineTab(104, "赵老师", ""));
         chooseWay(info, 0);
-        grant(info);
+        AppDriver.grantAsked(info);
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);

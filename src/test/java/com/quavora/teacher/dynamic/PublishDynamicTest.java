@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -40,9 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Publishing a dynamic from the feed's menu: text, class and pictures from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
-    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-
     /**
      * Allows storage as Android's permission dialog does (asked the first time only), picks the
      * gallery way and hands back the file.
@@ -50,13 +46,7 @@ public class PublishDynamicTest {
     private static void pickPicture(Activity publish, File picture) {
         AppDriver.click(publish.findViewById(R.id.rl_add_pic));
         if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-            Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
-            String[] permissions = asked.getStringArrayExtra(PERMISSION_NAMES);
-            int[] results = new int[permissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-            shadowOf(publish).receiveResult(asked, Activity.RESULT_OK,
-                    new Intent().putExtra(PERMISSION_NAMES, permissions).putExtra(PERMISSION_RESULTS, results));
+            AppDriver.grantAsked(publish);
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;

@@ -20,12 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDeleteTest {
 
-    @Test
-    public void deleteRemovesTheRowAndTheServersConversation() {
+    /** The work tab's list of conversations, with its two seeded rows shown. */
+    private static RecyclerView conversations() {
         AppCompatActivity home = Home.open(false);
         RecyclerView list = Home.tab(home.getSupportFragmentManager().getFragments(), WorkFragment.class, 0)
                 .getView().findViewById(R.id.recycle_view);
         AppDriver.waitUntil(() -> list.getChildCount() == 2);
+        return list;
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndTheServersConversation() {
+        RecyclerView list = conversations();
 
         AppDriver.click(list.getChildAt(0).findViewById(R.id.tv_delete));
         AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -40,11 +46,7 @@ public class ConversationDeleteTest {
 
     @Test
     public void twoDeletesTappedBeforeTheirRepliesRemoveBothRows() {
-        AppCompatActivity home = Home.open(false);
-        RecyclerView list = Home.tab(home.getSupportFragmentManager().getFragments(), WorkFragment.class, 0)
-                .getView().findViewById(R.id.recycle_view);
-        AppDriver.waitUntil(() -> list.getChildCount() == 2);
-
+        RecyclerView list = conversations();
         View first = list.getChildAt(0);
         View second = list.getChildAt(1);
         AppDriver.whileServerWaits(() -> {
