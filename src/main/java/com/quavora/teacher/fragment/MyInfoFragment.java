@@ -135,11 +135,6 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setUpViewComponent();
