@@ -17,7 +17,7 @@ public class ModifyPassFragment$$ViewBinder<T extends ModifyPassFragment> implem
     // findRequiredView fails if the id is missing, so frag_modify_pass must contain all three ids.
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
     target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

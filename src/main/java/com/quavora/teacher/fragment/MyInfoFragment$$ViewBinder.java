@@ -15,7 +15,7 @@ public class MyInfoFragment$$ViewBinder<T extends MyInfoFragment> implements But
     target.mCivAvatar = finder.castView(view, R.id.civ_avatar, "field 'mCivAvatar'");
     view = finder.findRequiredView(source, R.id.rl_avatar, "field 'mRlAvatar' and method 'onClick'");
     target.mRlAvatar = finder.castView(view, R.id.rl_avatar, "field 'mRlAvatar'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -24,7 +24,7 @@ public class MyInfoFragment$$ViewBinder<T extends MyInfoFragment> implements But
     target.mTvNickName = finder.castView(view, R.id.tv_nick_name, "field 'mTvNickName'");
     view = finder.findRequiredView(source, R.id.rl_nick_name, "field 'mRlNickName' and method 'onClick'");
     target.mRlNickName = finder.castView(view, R.id.rl_nick_name, "field 'mRlNickName'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -1,9 +1,6 @@
 package com.quavora.teacher.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +14,11 @@ public class TeacherScheduleCourseFragment$$ViewBinder<T extends TeacherSchedule
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_top, "field 'mLlTop'");
-    target.mLlTop = (LinearLayout) finder.castView(view, R.id.ll_top, "field 'mLlTop'");
+    target.mLlTop = finder.castView(view, R.id.ll_top, "field 'mLlTop'");
     view = finder.findRequiredView(source, R.id.recycle_view, "field 'mRecycleView'");
-    target.mRecycleView = (RecyclerView) finder.castView(view, R.id.recycle_view, "field 'mRecycleView'");
+    target.mRecycleView = finder.castView(view, R.id.recycle_view, "field 'mRecycleView'");
     view = finder.findRequiredView(source, R.id.tv_top, "field 'mTvTop'");
-    target.mTvTop = (TextView) finder.castView(view, R.id.tv_top, "field 'mTvTop'");
+    target.mTvTop = finder.castView(view, R.id.tv_top, "field 'mTvTop'");
   }
 
   /**
