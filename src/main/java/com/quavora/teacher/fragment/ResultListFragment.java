@@ -1,7 +1,6 @@
 package com.quavora.teacher.fragment;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,16 +102,14 @@ public class ResultListFragment extends BaseAbsFragment implements ApiCallBack<S
                 // The same Bundle is reused for every click, so the previous course's keys are
                 // cleared first.
                 mBundle.clear();
-                int levelPos = position;
                 // position picks the outer group; the first extra argument is the course index
                 // within that group, and a click without it throws.
-                int outPos= (int) objects[0];
-                int mCourseId = ((ScoreClassCourseLists) mAdapter.mDataList.get(levelPos)).scoreClassCourses.get(outPos).courseId;
-                String mCourseName = ((ScoreClassCourseLists) mAdapter.mDataList.get(levelPos)).scoreClassCourses.get(outPos).courseName;
+                int coursePos= (int) objects[0];
+                int mCourseId = mAdapter.mDataList.get(position).scoreClassCourses.get(coursePos).courseId;
+                String mCourseName = mAdapter.mDataList.get(position).scoreClassCourses.get(coursePos).courseName;
                 mBundle.putString("name",mCourseName);
-                // Taken from the list kept by onSuccess at the same outer position; the element
-                // must be Parcelable at runtime or this cast throws.
-                mBundle.putParcelable("data",(Parcelable) mDataList.get(position));
+                // Taken from the list kept by onSuccess at the same outer position.
+                mBundle.putParcelable("data",mDataList.get(position));
                 mBundle.putInt("id",mCourseId);
                 Utils.getInstance().startNewActivity(TeacherScheduleCourseActivity.class, mBundle);
             }

@@ -11,7 +11,7 @@ public class ClassNotifySingleActivity extends BaseAbsActivity {
     @Override
     protected Fragment getFragment() {
         // A missing "data" extra gives null, which is handed to the fragment unchanged.
-        SystemMessage message =(SystemMessage) getIntent().getParcelableExtra("data") ;
+        SystemMessage message = getIntent().getParcelableExtra("data") ;
         return ClassNotifySingleFragment.newInstance(message);
     }
 
