@@ -355,7 +355,7 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
     @Subscriber
     private void getSelectWay(FileSelectWayParam param) {
         // Any way other than "take_photo" opens the gallery.
-        if ("take_photo".equals(param.way)) {
+        if (FileSelectWayParam.TAKE_PHOTO.equals(param.way)) {
             checkCameraPermission();
         } else {
             selectFile();

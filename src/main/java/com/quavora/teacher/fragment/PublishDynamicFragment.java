@@ -576,7 +576,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
     @Subscriber
     private void getSelectWay(FileSelectWayParam param)
     {
-        if ("take_photo".equals(param.way))
+        if (FileSelectWayParam.TAKE_PHOTO.equals(param.way))
         {
 
             checkCameraPermission();
@@ -594,7 +594,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
     private void takePhoto()
     {
         mPicturePath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
-        Intent imageCaptureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         imageCaptureIntent.putExtra("orientation", 0);
         imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPicturePath)));
         imageCaptureIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);

@@ -438,7 +438,7 @@ public class PublishHomeWorkFragment extends BaseAbsFragment implements ApiCallB
     @Subscriber
     private void getSelectWay(FileSelectWayParam param) {
         // Any value other than "take_photo" opens the picker.
-        if ("take_photo".equals(param.way)) {
+        if (FileSelectWayParam.TAKE_PHOTO.equals(param.way)) {
             takePhoto();
         } else {
             selectFile();
