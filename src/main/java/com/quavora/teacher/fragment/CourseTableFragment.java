@@ -91,8 +91,7 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
     }
 
     public static CourseTableFragment newInstance() {
-        CourseTableFragment courseTableFragment = new CourseTableFragment();
-        return courseTableFragment;
+        return new CourseTableFragment();
     }
 
 

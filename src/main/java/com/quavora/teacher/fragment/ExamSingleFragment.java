@@ -73,13 +73,13 @@ public class ExamSingleFragment extends BaseAbsFragment implements ApiCallBack<S
      * The "id" key holds scheduleId and "id2" holds the course id. onCreate reads them back under
      * the same keys.
      */
-    public static ExamSingleFragment newInstance(ScoreClassCourseLists teacherResponse, ScoreGradeTeacherMasterLooks master, int scheduleId, int id, String courseName, String scheduleName) {
+    public static ExamSingleFragment newInstance(ScoreClassCourseLists teacherResponse, ScoreGradeTeacherMasterLooks master, int scheduleId, int courseId, String courseName, String scheduleName) {
         ExamSingleFragment fragment = new ExamSingleFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("teacher", teacherResponse);
         bundle.putParcelable("master", master);
         bundle.putInt("id", scheduleId);
-        bundle.putInt("id2", id);
+        bundle.putInt("id2", courseId);
         bundle.putString("course_name", courseName);
         bundle.putString("scheduleName", scheduleName);
         fragment.setArguments(bundle);

@@ -80,8 +80,7 @@ public class WorkFragment extends BaseAbsFragment implements ApiCallBack<HxConve
     }
 
     public static WorkFragment newInstance() {
-        WorkFragment fragment = new WorkFragment();
-        return fragment;
+        return new WorkFragment();
     }
 
     public WorkFragment() {

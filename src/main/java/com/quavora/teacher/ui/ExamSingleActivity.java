@@ -33,9 +33,9 @@ public class ExamSingleActivity extends BaseAbsActivity {
         // Missing "id" or "id2" extras default to 0. Missing strings and parcelables arrive as
         // null, and both parcelables may be null together.
         int scheduleId = getIntent().getIntExtra("id",0) ;
-        int classId = getIntent().getIntExtra("id2",0) ;
+        int courseId = getIntent().getIntExtra("id2",0) ;
         String scheduleName = getIntent().getStringExtra("scheduleName") ;
         String courseName = getIntent().getStringExtra("course_name");
-        return ExamSingleFragment.newInstance(teacherResponse,masterLooks,scheduleId,classId,courseName,scheduleName);
+        return ExamSingleFragment.newInstance(teacherResponse,masterLooks,scheduleId,courseId,courseName,scheduleName);
     }
 }
