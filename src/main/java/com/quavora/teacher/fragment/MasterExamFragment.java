@@ -142,8 +142,8 @@ public class MasterExamFragment extends BaseAbsFragment implements ApiCallBack<S
                 // the response's average and count.
                 mTvTop.setText(mExamSchedule.eScheduleName+" 平均分："+mResponse.gradeAverageScore+" 测评人数："+mResponse.gradeNumberCount);
                 if(scoreGradeTeacherMasterLook.scoreGradeTeacherMasterLookResponse.scoreGradeTeacherMasterLooks != null && scoreGradeTeacherMasterLook.scoreGradeTeacherMasterLookResponse.scoreGradeTeacherMasterLooks.size() >0){
-                    // Items are added without clearing the adapter first, so every successful
-                    // response adds to what is already shown.
+                    // addItems clears the adapter first, so each successful response replaces what
+                    // is shown.
                     mAdapter.addItems(scoreGradeTeacherMasterLook.scoreGradeTeacherMasterLookResponse.scoreGradeTeacherMasterLooks);
                 }
 

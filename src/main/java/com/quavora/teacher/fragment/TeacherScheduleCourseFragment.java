@@ -185,7 +185,7 @@ public class TeacherScheduleCourseFragment extends BaseAbsFragment implements Ap
 
     @Override
     public void onSuccess(CfsExamScheduleCourseList cfsExamScheduleCourseList) {
-        // Rows are only appended, never replaced, and an empty list changes nothing. If the
+        // A non-empty list replaces the rows, and an empty list changes nothing. If the
         // response and the error text are both missing, nothing is shown. A null result shows the
         // generic load failure.
         if (cfsExamScheduleCourseList != null) {
