@@ -403,7 +403,7 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<Admin
             FileUtils.createDirs(AppContact.UPLOAD_FILE_PATH);
             // The gallery image is copied to a millisecond-timestamped "_temp.png" file so the
             // cropper gets a plain file path. If the copy fails, nothing further happens.
-            String uploadPath = AppContact.UPLOAD_FILE_PATH + MyDateFormat.format(new Date(), "yyyyMMddHHmmssS") + "_temp" + ".png";
+            String uploadPath = AppContact.UPLOAD_FILE_PATH + MyDateFormat.format(new Date(), MyDateFormat.FORMAT_YMDHMS) + "_temp" + ".png";
             if (FileUtils.CopyFile(ImageUtils.getPath(getActivity(), data.getData()), uploadPath)) {
                 File picture = new File(uploadPath);
                 mImgUri = Uri.fromFile(picture);
