@@ -139,9 +139,8 @@ public class CustomApplication extends MultiDexApplication {
         if ((signatures == null) || (signatures.length == 0)) {
             return null;
         }
-        int signatureLength = signatures.length;
         StringBuffer strAppInfo = new StringBuffer();
-        for (int i = 0; i < signatureLength; i++) {
+        for (int i = 0; i < signatures.length; i++) {
             strAppInfo.append(MD5.getMessageDigest(signatures[i].toByteArray()));
         }
         return strAppInfo.toString();
@@ -151,14 +150,14 @@ public class CustomApplication extends MultiDexApplication {
      * Returns null for a null or empty name, an unknown package (the exception is swallowed), or
      * missing package info.
      */
-    private Signature[] getRawSignature(Context paramContext, String packageName) {
+    private Signature[] getRawSignature(Context context, String packageName) {
         if ((packageName == null) || (packageName.length() == 0)) {
             return null;
         }
-        PackageManager localPackageManager = paramContext.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
         try {
-            packageInfo = localPackageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             if (packageInfo == null) {
                 return null;
             }
