@@ -18,6 +18,7 @@ import com.quavora.teacher.R;
 import com.quavora.teacher.base.BaseRecyclerViewAdapter;
 import com.quavora.teacher.bean.HxUserList;
 import com.quavora.teacher.util.MaterialUrlUtil;
+import com.quavora.teacher.util.MyDateFormat;
 import com.quavora.teacher.util.SharedPreferencesUtils;
 import com.quavora.teacher.util.StringUtils;
 import com.quavora.teacher.util.Utils;
@@ -66,7 +67,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<HxUserList> {
 			// modifyTime must match yyyy-MM-dd HH:mm:ss. If parsing fails, the exception is only
 			// printed and the time view is not updated.
 			if (StringUtils.notEmpty(hxUser.modifyTime)) {
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				SimpleDateFormat sdf = new SimpleDateFormat(MyDateFormat.DEFAULT_FORMAT);
 				try {
 					((ViewHolder) holder).mTvCreateTime.setText(DateUtils.getTimestampString(sdf.parse(hxUser.modifyTime)));
 				} catch (ParseException e) {

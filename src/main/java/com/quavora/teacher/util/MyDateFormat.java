@@ -21,7 +21,7 @@ public class MyDateFormat {
     public static String format(Date date) {
         // Gives the same result as format(date, DEFAULT_FORMAT). A new formatter is made per call
         // because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat(DEFAULT_FORMAT);
         return df.format(date);
     }
 
