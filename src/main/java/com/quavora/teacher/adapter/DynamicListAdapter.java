@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.quavora.teacher.R;
 import com.quavora.teacher.base.BaseRecyclerViewAdapter;
 import com.quavora.teacher.bean.Dynamic;
+import com.quavora.teacher.fragment.DynamicListAllFragment;
 import com.quavora.teacher.listener.OnRecyclerViewClickItemListener;
 import com.quavora.teacher.ui.DynamicSingleActivity;
 import com.quavora.teacher.util.MaterialUrlUtil;
@@ -72,7 +73,7 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter<Dynamic> {
 
             // The layout is picked per bind, so every branch must set both mLlInfo and
             // mTvMineCreateTime, or a recycled row keeps stale visibility.
-            if (mType.equals("MINE")) {
+            if (mType.equals(DynamicListAllFragment.MINE)) {
                 ViewUtils.setViewsGone(true, ((ViewHolder) holder).mLlInfo);
                 ViewUtils.setViewsVisible(true, ((ViewHolder) holder).mTvMineCreateTime);
                 ((ViewHolder) holder).mTvMineCreateTime.setText(MyDateFormat.TimeCalculation.getHowLongDistance(mDynamic.createTime));
