@@ -38,7 +38,7 @@ public class MasterExamAdapter extends BaseRecyclerViewAdapter<ScoreGradeTeacher
 		// untouched.
 		if (holder instanceof ViewHolder) {
 			ScoreGradeTeacherMasterLooks mExam = mDataList.get(position);
-			// An empty or missing name blanks its view, which may still show a recycled row's name.
+			// An empty or missing name blanks its view.
 			if (StringUtils.notEmpty(mExam.className)) {
 				((ViewHolder) holder).mTvClassName.setText(mExam.className);
 			} else {

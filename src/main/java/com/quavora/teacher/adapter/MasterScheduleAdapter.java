@@ -45,7 +45,7 @@ public class MasterScheduleAdapter extends BaseRecyclerViewAdapter<ExamSchedule>
             ExamSchedule examSchedule = mDataList.get(position);
 
             ((MasterScheduleAdapter.ViewHolder) holder).mIvLeft.setBackgroundColor(ContextCompat.getColor(mContext, mColorIds[position % 3]));;
-            // An empty or missing name blanks the view, which may still show a recycled row's name.
+            // An empty or missing name blanks the view.
             if (StringUtils.notEmpty(examSchedule.eScheduleName)) {
                 ((MasterScheduleAdapter.ViewHolder) holder).mTvScheduleName.setText(examSchedule.eScheduleName);
             } else {
