@@ -5,7 +5,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -73,7 +72,7 @@ public class ChatActivity extends AppCompatActivity {
         mAdapter = new SimpleAdapter(this, mRows, android.R.layout.simple_list_item_2,
                 new String[]{KEY_SENDER, KEY_TEXT}, new int[]{android.R.id.text1, android.R.id.text2});
         mLvMessages.setAdapter(mAdapter);
-        ((Button) findViewById(R.id.btn_send)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendMessage();
