@@ -1,6 +1,7 @@
 package com.quavora.teacher.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -63,7 +64,7 @@ public class CommentWindow implements ApiCallBack<DynamicCommentAdd> {
         });
 
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         // The keyboard opens with the window and pushes it up.
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
