@@ -24,12 +24,12 @@ public class WheelClass {
     public void initDatas(ArrayList<ClassInfo> list){
         mDataList.clear();
         mDataList.addAll(list);
-        String[] grades = new String[mDataList.size()];
+        String[] classNames = new String[mDataList.size()];
         for (int i = 0; i < mDataList.size(); i++) {
-            grades[i] = mDataList.get(i).className;
+            classNames[i] = mDataList.get(i).className;
         }
         mWheelClass = (WheelView) view.findViewById(R.id.wheel_nation);
-        mWheelClass.setAdapter(new ArrayWheelAdapter<String>(grades));
+        mWheelClass.setAdapter(new ArrayWheelAdapter<String>(classNames));
 
         mWheelClass.setCyclic(false);
         mWheelClass.setCurrentItem(2);
