@@ -60,7 +60,7 @@ public abstract class BaseController<T> {
         mLatitude = CustomApplication.getCustomApplicationContext().getLatitude();
 
         params.put("signMethod", "md5");
-        params.put("timestamp", MyDateFormat.format(new Date(), MyDateFormat.DEFAULT_FORMAT));
+        params.put("timestamp", MyDateFormat.format(new Date()));
         params.put("appKey", mGoogleKey);
         params.put("format", "json");
         params.put("v", "0.1");
